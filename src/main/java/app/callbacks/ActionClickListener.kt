@@ -1,0 +1,193 @@
+package app.callbacks
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.AnimationDrawable
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapters.ProductViewHolder
+import app.anim.AnimationUtils
+import app.common.AdManager
+import app.common.ButtonState
+import app.game.GameBoardActivity
+import app.render.ViewRenderer
+import app.utils.BillingHolder
+import app.game2.MessageHelper
+import app.utils.MessageType
+import app.game2.SpeechManager
+import app.views.ActionEvent
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
+import xyz.fenrelia.hexagon.BaseActivity
+import xyz.fenrelia.hexagon.HomeActivity
+
+/**
+ * One listener for several click kinds: action selects the branch, and activity and event are cast
+ * to a different type in each branch.
+ */
+class ActionClickListener : View.OnClickListener {
+    val action: Int
+    val activity: Any
+    val event: Any
+
+    // Interface callbacks
+    constructor(action: Int, activity: Any, event: Any) {
+        this.action = action
+        this.activity = activity
+        this.event = event
+    }
+
+    // Base callback
+    constructor(start: (ConstraintLayout) -> Unit, activity: ButtonState) {
+        this.action = 0
+        this.activity = start
+        this.event = activity
+    }
+
+    override fun onClick(view: View) {
+        when(action) {
+            0 -> {
+                val activity = activity as (ConstraintLayout) -> Unit
+                (event as ButtonState).root.let { activity(it as ConstraintLayout) }
+            }
+            1 -> {
+                // dialog share app
+                (activity as BaseActivity).showEditDialog(event as Bitmap)
+            }
+            2 ->  {
+                val activity = activity as HomeActivity
+                val action = event as String
+                // sembunyikan tombol selama tampilan dirender
+                view.visibility = View.GONE
+                AdManager.shareImage(activity, ViewRenderer.render(activity.binding.root as ConstraintLayout), action)
+                view.visibility = View.VISIBLE
+            }
+            3 -> {
+                // detail premium billing
+                val action = activity as ProductViewHolder
+                val activity = (action.binding.root as RelativeLayout).context as Activity
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(event as ProductDetails)
+                    .build().let {
+                        BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(listOf(it))
+                            .build().let {
+                                // If no billing client is set, the safe call skips the purchase
+                                // flow and the click does nothing.
+                                BillingHolder.billingClient?.launchBillingFlow(activity, it)
+                            }
+                    }
+
+            }
+            else ->  {
+                val activity = activity as GameBoardActivity
+                val event = event as ActionEvent
+                // Once the puzzle is marked done, further taps are ignored.
+                if(activity.selectedDone) return
+                activity.onCellTapped(event)
+                AnimationUtils.run {
+                    // grid hexagon logic
+                    if(event.run { cellX xor cellY } and 1 == 1) {
+                        animateAlternate(event, 20f, 1000L)
+                    } else {
+                        animate(event, 20f, 1000L)
+                    }
+                    // Set fokus pada grid yang sudah di klik
+                    activity.selected.let {
+                        // A tapped cell that is one of the current candidates is added to the
+                        // selection; old candidates are unhighlighted first and the new set is
+                        // highlighted after the add.
+                        if(activity.candidates(it).contains(event)) {
+                            // Item yang dipilih bukan yang sebelumnya
+                            activity.candidates(it).forEach {
+                                it.unhighlight()
+                            }
+                            it.add(Pair(event.cellX, event.cellY))
+                            activity.candidates(it).forEach {
+                                it.highlight()
+                            }
+                            if(activity.freePlay) {
+                                // mode bebas
+                                event.setBackgroundResource(2131230899)
+                                MessageHelper.play(activity.appContext(), 2131886094)
+                            } else {
+                                // mode biasa
+                                when((if (activity.totalOf(it) > activity.totalSum) 1 else 0) or
+                                        ((if (it.size > activity.answerLength) 1 else 0) shl 1)) {
+                                    1 -> {
+                                        // total sud melebihi target
+                                        event.setBackgroundResource(2131230843)
+                                        (event.background as AnimationDrawable).start()
+                                        MessageHelper.play(activity.appContext(), 2131886097)
+                                        activity.onSumExceeded()
+                                    }
+                                    2 -> {
+                                        // Jika jawaban melebihi jumlah jawaban yang dibutuhkan
+                                        event.setBackgroundResource(2131230844)
+                                        (event.background as AnimationDrawable).start()
+                                        MessageHelper.play(activity.appContext(), 2131886097)
+                                        activity.onLengthExceeded()
+                                    }
+                                    // When both limits are exceeded, neither onSumExceeded nor
+                                    // onLengthExceeded is called.
+                                    3 -> {
+                                        // total dan jumlah jawaban sama-sama melebihi
+                                        event.setBackgroundResource(2131230842)
+                                        (event.background as AnimationDrawable).start()
+                                        MessageHelper.play(activity.appContext(), 2131886097)
+                                    }
+                                    else -> {
+                                        // pilihan masih dalam batas
+                                        event.setBackgroundResource(2131230899)
+                                        MessageHelper.play(activity.appContext(), 2131886094)
+                                    }
+                                }
+                            }
+                            // Check if the puzzle is completed
+                            if (it.isNotEmpty()) {
+                                // Completion is checked only when the last selected cell's second
+                                // coordinate equals problem.lastIndex; outside free play the sum
+                                // and the length must also match exactly.
+                                if (it.last().second.toInt() == activity.problem.lastIndex) {
+                                    if (activity.freePlay) {
+                                        activity.selectedDone = true
+                                        activity.onSolved()
+                                    } else {
+                                        if (activity.totalOf(it) == activity.totalSum && it.size == activity.answerLength) {
+                                            activity.selectedDone = true
+                                            activity.onSolved()
+                                        }
+                                    }
+                                }
+                            }
+                        } else if (it.contains(Pair(event.cellX, event.cellY))) {
+                            // Item yang dipilih merupakan item yang sebelumnya
+                            MessageHelper.play(activity.appContext(), 2131886103)
+                            activity.candidates(it).forEach { it.unhighlight() }
+                            // The cut index is one past the tapped cell, clamped to lastIndex.
+                            // With 4 items and the tap on index 3, it gives 3, not 4.
+                            val mid = it.indexOf(Pair(event.cellX, event.cellY)).plus(1).let { mid ->
+                                val lavr = it.lastIndex
+                                if (mid > lavr) lavr else mid
+                            }
+                            val subList = J3.j_2.g0(mid, it)
+                            subList.forEach {
+                                activity.cellAt(it.first.toInt(), it.second.toInt())?.unhighlight()
+                            }
+                            // removeAll drops every equal pair, so duplicate coordinates in the
+                            // list would all go.
+                            it.removeAll(subList)
+                            activity.candidates(it).forEach { it.highlight() }
+                        } else {
+                            // Item yang dipilih tidak bisa dipilih
+                            SpeechManager.show(activity.getString(2131951674), MessageType.ERROR)
+                        }
+                        // Refresh runs after every tap branch, including the rejected one.
+                        activity.refresh()
+                    }
+                }
+            }
+        }
+    }
+}

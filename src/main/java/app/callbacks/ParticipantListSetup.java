@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import I3.i_2;
+import app.databinding.HomeBinding;
+import leaderboard.GameListAdapter;
+import xyz.fenrelia.hexagon.HomeActivity;
+
+/**
+ * Coroutine body, launched from HomeCallback kind 5, that puts a GameListAdapter over the given
+ * list on the home recycler.
+ */
+public final class ParticipantListSetup extends N3.h implements U3.p_2 {
+    public final HomeActivity activity;
+    public final List participants;
+
+    public ParticipantListSetup(HomeActivity homeActivity, List list, L3.d_2 continuation) {
+        super(2, continuation);
+        this.activity = homeActivity;
+        this.participants = list;
+    }
+
+    @Override
+    public final L3.d_2 create(Object obj, L3.d_2 continuation) {
+        // Each run gets a new instance holding the same activity and list.
+        return new ParticipantListSetup(this.activity, this.participants, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ParticipantListSetup) create((d4.B_2) obj, (L3.d_2) obj2)).invokeSuspend(i_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        M3.a_2 suspended = M3.a_2.COROUTINE_SUSPENDED;
+        J2.b_2.F(obj);
+        HomeActivity homeActivity = this.activity;
+        // Throws if the activity's binding is null when the coroutine runs.
+        HomeBinding layoutBinding = homeActivity.binding;
+        if (layoutBinding == null) {
+            V3.h.h("binding");
+            throw null;
+        }
+        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(1));
+        HomeBinding adapterBinding = homeActivity.binding;
+        if (adapterBinding == null) {
+            V3.h.h("binding");
+            throw null;
+        }
+        ((RecyclerView) adapterBinding.recycler).setAdapter(new GameListAdapter(this.participants));
+        return i_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.game2;
+
+import app.functions.ActionHandler;
+import app.suspend.ContinuationBase;
+
+/**
+ * Holds the state of a suspended execute call so it can be resumed.
+ */
+public final class ContinuationWrapper extends ContinuationBase {
+    public ActionHandler onResult;
+    public Object result;
+    public int label;
+    public final ShopManager outer;
+
+    public ContinuationWrapper(ShopManager shop, ContinuationBase continuation) {
+        super(continuation);
+        this.outer = shop;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks that the call is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed because a resumed call reads its state from this wrapper.
+        return this.outer.execute(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,40 @@
+package app.game2;
+
+import android.content.Context;
+
+import app.collections.ConsumerAdapter;
+import app.flow.ResponseHandler;
+import app.lang.KotlinChecks;
+import app.remote.NetworkClient;
+
+/**
+ * Resends a network request with the stored attempt and delay; a further failure schedules another
+ * run through RetryScheduler.
+ */
+public final class DelayedRetryRunnable implements Runnable {
+    public final ResponseHandler onRetry;
+    public final int attempt;
+    public final long delayMillis;
+
+    public DelayedRetryRunnable(int attempt, long delayMillis, ResponseHandler onRetry) {
+        this.attempt = attempt;
+        this.delayMillis = delayMillis;
+        this.onRetry = onRetry;
+    }
+
+    @Override
+    public final void run() {
+        ResponseHandler handler = this.onRetry;
+        ShopManager shopManager = ShopManager.INSTANCE;
+        String endpoint = NetworkClient.endpoint;
+        Context context = ShopManager.context;
+        // Throws if the shop context has not been set, so this must not run before the shop
+        // manager is set up.
+        KotlinChecks.checkNotNull(context);
+        long delay = this.delayMillis;
+        Long boxedDelay = delay;
+        int attempt = this.attempt;
+        // Attempt and delay are passed on unchanged, so every retry repeats the same values.
+        NetworkClient.request(context, attempt, boxedDelay, new RetryScheduler(attempt, delay, handler), null, new ConsumerAdapter(handler, 13), 16);
+    }
+}

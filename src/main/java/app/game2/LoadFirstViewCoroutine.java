@@ -1,0 +1,62 @@
+package app.game2;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.anim.AnimationUtils;
+import app.collections.ListZipper;
+import app.continuation.Resumable;
+import app.core.UnitResult;
+import app.coroutines.TaskScope;
+import app.functions.ActionHandler;
+import app.functions.NoArgFunction;
+import app.functions.RankingChangeListener;
+import app.intrinsics.SuspendState;
+import app.suspend.SuspendBlock;
+
+/**
+ * Pops the last view in the list and, when the pop ends, passes the same last item to onEach and
+ * then calls onDone.
+ */
+public final class LoadFirstViewCoroutine extends SuspendBlock implements RankingChangeListener {
+    public final ArrayList views;
+    public final ActionHandler onEach;
+    public final NoArgFunction onDone;
+
+    public LoadFirstViewCoroutine(ArrayList views, ActionHandler onEach, NoArgFunction onDone, Resumable continuation) {
+        super(2, continuation);
+        this.views = views;
+        this.onEach = onEach;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable continuation) {
+        // The same list instance is shared with the new coroutine, so changes to it between
+        // creation and run are seen.
+        return new LoadFirstViewCoroutine(this.views, this.onEach, this.onDone, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineDispatcher, Object continuation) {
+        return ((LoadFirstViewCoroutine) create((TaskScope) coroutineDispatcher, (Resumable) continuation)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        AnimationUtils.throwIfFailure(result);
+        ArrayList list = this.views;
+        // Reads the last element, which the removal action later reads again, so the list must not
+        // change while the animation runs.
+        View view = (View) ListZipper.last(list);
+        AnimationUtils.animatePop(
+                view,
+                2.0f,
+                0L,
+                new ViewRemovalAction(this.onEach, list, this.onDone, 0),
+                4);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.game2;
+
+import kotlin.jvm.internal.Lambda;
+
+public final class Stopwatch {
+    public long startTime;
+    public long elapsedTime;
+    public Lambda elapsedHandler = ElapsedCallbacks.DEFAULT;
+    public Lambda finishHandler = FinishCallbacks.DEFAULT;
+    public boolean running;
+
+    public static void start(Stopwatch stopwatch) {
+        stopwatch.begin(System.currentTimeMillis());
+    }
+
+    // Starts the ticker coroutine unless the stopwatch is already running.
+    public final void begin(long j4) {
+        // Guards against a second ticker coroutine; a repeated begin while running keeps the first
+        // start time.
+        if (!this.running) {
+            this.startTime = j4;
+            this.running = true;
+            d4.D_2.r(d4.D_2.b(d4.L_2.b), new ElapsedTicker(this, null));
+        }
+    }
+
+    /**
+     * Returns elapsed milliseconds from the wall clock, e.g. start 1000 and now 4500 gives 3500.
+     */
+    public final long stop() {
+        this.running = false;
+        return System.currentTimeMillis() - this.startTime;
+    }
+}

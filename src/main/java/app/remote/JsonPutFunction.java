@@ -1,0 +1,34 @@
+package app.remote;
+
+import U3.Function2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonPutFunction extends V3.Lambda implements Function2 {
+    public final JSONObject json;
+
+    public JsonPutFunction(JSONObject json) {
+        super(2);
+        this.json = json;
+    }
+
+    @Override
+    public final Object invoke(Object k, Object u) {
+        try {
+            String key = (String) k;
+            V3.Intrinsics.e(key, "k");
+            V3.Intrinsics.e(u, "u");
+            this.json.put(key, u);
+            return I3.Unit.a;
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows the checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

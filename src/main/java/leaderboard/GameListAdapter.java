@@ -1,0 +1,77 @@
+package leaderboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.callbacks.ActionClickListener;
+import app.hexagon.LevelParser;
+
+import common.ItemRelativeBinding;
+
+import i0.V_2;
+import i0.z_2;
+
+import java.util.List;
+
+/**
+ * Each element is cast to Y0.i_2 on bind, so any other element type throws ClassCastException.
+ */
+public final class GameListAdapter extends z_2 {
+   public final List items;
+
+   public GameListAdapter(List items) {
+      this.items = items;
+   }
+
+   @Override
+   public final int a() {
+      return this.items.size();
+   }
+
+   @Override
+   public final void c(V_2 viewHolder, int position) {
+      RelativeHolder holder = (RelativeHolder) viewHolder;
+      Y0.i_2 info = (Y0.i_2) this.items.get(position);
+      ItemRelativeBinding binding = holder.binding;
+      TextView titleView = (TextView) binding.titleView;
+      String title = info.e;
+      V3.h.d(title, "getTitle(...)");
+      titleView.setText(c4.m_2.a0(title, " ("));
+      Y0.h problem = info.a();
+      // When info.a() returns null, the price view gets null text.
+      String text = problem != null ? problem.a : null;
+      ((TextView) binding.priceView).setText(text);
+      ((TextView) binding.descriptionView).setText(info.g);
+      ActionClickListener listener = new ActionClickListener(3, holder, info);
+      ((RelativeLayout) binding.root).setOnClickListener(listener);
+   }
+
+   @Override
+   public final V_2 d(ViewGroup parent) {
+      V3.h.e(parent, "parent");
+      // attachToRoot is false, so the parent supplies layout params but the row is attached by its
+      // caller.
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131558437, parent, false);
+      // id always holds the view being looked up, so the exception below names the first missing
+      // child.
+      int id = 2131362314;
+      TextView descriptionView = (TextView) LevelParser.findChildViewById(view, 2131362314);
+      if (descriptionView != null) {
+         id = 2131362332;
+         TextView priceView = (TextView) LevelParser.findChildViewById(view, 2131362332);
+         if (priceView != null) {
+            id = 2131362339;
+            TextView titleView = (TextView) LevelParser.findChildViewById(view, 2131362339);
+            if (titleView != null) {
+               ItemRelativeBinding binding = new ItemRelativeBinding((RelativeLayout) view, descriptionView, priceView, titleView);
+               return new RelativeHolder(binding);
+            }
+         }
+      }
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

@@ -1,0 +1,335 @@
+package leaderboard;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.flow.ImageLoadCallback;
+import app.hexagon.LevelParser;
+import app.work.DurationFormatter;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import common.AdManager;
+import common.DialogHolder;
+
+import databinding.ItemStatsBinding;
+
+import format.Formatter;
+
+import i0.V_2;
+import i0.z_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import logging.LogUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves two row types chosen by the constructor: kind 0 binds player objects into
+ * ConstraintHolder rows, and kind 1 renders solved problems into LinearHolder rows.
+ */
+public final class HistoryAdapter extends z_2 {
+   // 0: player stats rows, 1: solved problem history rows
+   public final int kind;
+   /**
+    * Set by the kind-0 constructor, or by d() for kind 1; getContext() fails until it is set.
+    */
+   public Context context;
+   public final JSONArray data;
+
+   public HistoryAdapter(JSONArray data) {
+      this.kind = 1;
+      this.data = data;
+   }
+
+   /**
+    * Inflates one label/value row and appends it to the holder's container. Because the parent is
+    * null, the layout root's own params are not applied.
+    */
+   public static final void addRow(HistoryAdapter adapter, LinearHolder holder, String label, String value) {
+      View view = LayoutInflater.from(adapter.getContext()).inflate(2131558480, null, false);
+      // id tracks the lookup in progress, so the exception names the missing child.
+      int id = 2131362321;
+      TextView labelView = (TextView) LevelParser.findChildViewById(view, 2131362321);
+      if (labelView != null) {
+         id = 2131362347;
+         TextView valueView = (TextView) LevelParser.findChildViewById(view, 2131362347);
+         if (valueView != null) {
+            LinearLayout row = (LinearLayout) view;
+            labelView.setText(label);
+            valueView.setText(value);
+            ((LinearLayout) holder.binding.container).addView(row);
+            return;
+         }
+      }
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Appends a header to the container; the inflated layout root must be a TextView or the cast
+    * throws.
+    */
+   public static final void addHeader(HistoryAdapter adapter, LinearHolder holder, String title) {
+      View view = LayoutInflater.from(adapter.getContext()).inflate(2131558544, null, false);
+      if (view == null) {
+         throw new NullPointerException("rootView");
+      }
+      TextView header = (TextView) view;
+      header.setText(title);
+      ((LinearLayout) holder.binding.container).addView(header);
+   }
+
+   /**
+    * Fills a stats row from one player object; getString, getLong and getInt throw JSONException
+    * when a key is absent.
+    */
+   public static final void bindPlayer(HistoryAdapter adapter, ConstraintHolder holder, JSONObject jsonObject) throws JSONException {
+      String photoUrl = jsonObject.getString("photo_url");
+      Context context = adapter.context;
+      String email = jsonObject.getString("email");
+      V3.h.d(email, "getString(...)");
+      V3.h.b(photoUrl);
+      AdManager.loadPhoto(context, email, photoUrl, new ImageLoadCallback(holder, 10), new J3.a_2(holder, 8));
+      // Milliseconds since last access; a timestamp in the future gives a negative value.
+      long elapsedTime = System.currentTimeMillis() - jsonObject.getLong("lastAccessedMillis");
+      ItemStatsBinding binding = holder.binding;
+      binding.root.setElevation(0.0F);
+      binding.lastSeenView.setText(DurationFormatter.formatDuration(elapsedTime));
+      String coins = Formatter.formatNumber(jsonObject.getInt("coin"));
+      binding.coinView.setText(coins);
+      String name = jsonObject.getString("name");
+      CharSequence displayName = name;
+      // An empty name falls back to a styled string resource.
+      if (name.length() == 0) {
+         String fallbackName = adapter.context.getString(2131951871);
+         V3.h.d(fallbackName, "getString(...)");
+         displayName = Formatter.styleText(fallbackName);
+      }
+      binding.nameView.setText(displayName);
+      // The stored level is zero-based: a level of 4 is shown as "Level 5".
+      String level = String.format("Level %s", Arrays.copyOf(new Object[]{Formatter.formatNumber(jsonObject.getInt("level") + 1)}, 1));
+      binding.levelView.setText(level);
+      String score = Formatter.formatScore(jsonObject.getInt("score"));
+      binding.scoreView.setText(score);
+   }
+
+   @Override
+   public final int a() {
+      // Both kinds show one row per array element.
+      switch (kind) {
+         case 0:
+            return this.data.length();
+         default:
+            return this.data.length();
+      }
+   }
+
+   @Override
+   public final void c(V_2 viewHolder, int position) {
+      try {
+         switch (kind) {
+            case 0: {
+               ConstraintHolder holder = (ConstraintHolder) viewHolder;
+               Log.i("HexagonGame", "on Bind position: " + position);
+               // A bad player object is only logged, so that holder's views keep whatever they
+               // showed before.
+               try {
+                  JSONObject jsonObject = this.data.getJSONObject(position);
+                  V3.h.b(jsonObject);
+                  bindPlayer(this, holder, jsonObject);
+               } catch (Exception exception) {
+                  LogUtils.logWithPrefix("ERROR ", exception.getMessage(), "HexagonGame");
+               }
+               return;
+            }
+            default: {
+               LinearHolder holder = (LinearHolder) viewHolder;
+               Object[] formatArgs = new Object[1];
+               JSONArray data = this.data;
+               JSONObject jsonObject = data.getJSONObject(position);
+               Log.i("HexagonGame", jsonObject.toString(5));
+               int size = jsonObject.getInt("size");
+               Context context = getContext();
+               formatArgs[0] = size;
+               String title = context.getString(2131951669, formatArgs);
+               V3.h.d(title, "getString(...)");
+               String problemStr = jsonObject.getString("problem");
+               V3.h.d(problemStr, "getString(...)");
+               ArrayList problem = LevelParser.parseProblem(problemStr);
+               ArrayList answers = LevelParser.parseAnswers(jsonObject);
+               DialogHolder binding = holder.binding;
+               ((LinearLayout) binding.container).removeAllViews();
+               Iterator answerList = answers.iterator();
+               while (answerList.hasNext()) {
+                  Iterable answerTiles = (List) answerList.next();
+                  // Copies each answer's I3.g entries as I3.c_2 values of their a and b fields for
+                  // rendering.
+                  ArrayList selectedTiles = new ArrayList<>(J3.l_2.d0(answerTiles));
+                  for (I3.g tileData : (Iterable<I3.g>) answerTiles) {
+                     selectedTiles.add(new I3.c_2(tileData.a, tileData.b));
+                  }
+                  Bitmap bmp = LevelParser.renderHexagonBitmap$default(problem, selectedTiles, 0, null, 124);
+                  ImageView imageView = new ImageView(getContext());
+                  imageView.setImageBitmap(bmp);
+                  // Tapping an image shares its bitmap under this row's title.
+                  imageView.setOnClickListener(new ClickAction(imageView, bmp, title, 0));
+                  ((LinearLayout) binding.container).addView(imageView);
+               }
+               int totalLength = 0;
+               int cost = 0;
+               // Cost is the sum of the c values of the elements from J3.j_2.i0(answers).
+               for (I3.g tileData : (Iterable<I3.g>) J3.j_2.i0(answers)) {
+                  cost += ((Number) tileData.c).intValue();
+               }
+               ((TextView) binding.titleView).setText(title);
+               String header = getContext().getString(2131951919);
+               V3.h.d(header, "getString(...)");
+               addHeader(this, holder, header);
+               addRow(this, holder, "Cost", Formatter.formatNumber(cost));
+               addRow(this, holder, "Length", Formatter.formatNumber(jsonObject.getInt("ansLength")));
+               // Only the last row shows totals, recomputed over entries 0..position on every
+               // bind. For example, entry costs 3, 5 and 2 give a Total Cost of 10.
+               if (position == data.length() - 1) {
+                  int totalCost;
+                  // When position is negative the loop is skipped and both totals stay 0.
+                  if (position >= 0) {
+                     int index = 0;
+                     totalCost = 0;
+                     totalLength = 0;
+                     // Inclusive loop: it breaks only after adding the entry at position.
+                     while (true) {
+                        JSONObject item = data.getJSONObject(index);
+                        V3.h.b(item);
+                        int itemCost = 0;
+                        for (I3.g tileData : (Iterable<I3.g>) J3.j_2.i0(LevelParser.parseAnswers(item))) {
+                           itemCost += ((Number) tileData.c).intValue();
+                        }
+                        totalCost += itemCost;
+                        totalLength += item.getInt("ansLength");
+                        if (index == position) {
+                           break;
+                        }
+                        index++;
+                     }
+                  } else {
+                     totalCost = 0;
+                  }
+                  String totalHeader = getContext().getString(2131951918);
+                  V3.h.d(totalHeader, "getString(...)");
+                  addHeader(this, holder, totalHeader);
+                  addRow(this, holder, "Total Cost", Formatter.formatNumber(totalCost));
+                  addRow(this, holder, "Total Length", Formatter.formatNumber(totalLength));
+               }
+               return;
+            }
+         }
+      } catch (Throwable thrown) {
+         // Checked exceptions such as JSONException propagate unwrapped.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public final V_2 d(ViewGroup parent) {
+      switch (kind) {
+         case 0: {
+            V3.h.e(parent, "parent");
+            View root = LayoutInflater.from(parent.getContext()).inflate(2131558439, parent, false);
+            int id = 2131362054;
+            ShapeableImageView photoView = (ShapeableImageView) LevelParser.findChildViewById(root, 2131362054);
+            if (photoView != null) {
+               id = 2131362309;
+               TextView coinView = (TextView) LevelParser.findChildViewById(root, 2131362309);
+               if (coinView != null) {
+                  id = 2131362323;
+                  TextView lastSeenView = (TextView) LevelParser.findChildViewById(root, 2131362323);
+                  if (lastSeenView != null) {
+                     id = 2131362324;
+                     TextView levelView = (TextView) LevelParser.findChildViewById(root, 2131362324);
+                     if (levelView != null) {
+                        id = 2131362329;
+                        TextView nameView = (TextView) LevelParser.findChildViewById(root, 2131362329);
+                        if (nameView != null) {
+                           id = 2131362335;
+                           TextView scoreView = (TextView) LevelParser.findChildViewById(root, 2131362335);
+                           if (scoreView != null) {
+                              ItemStatsBinding binding = new ItemStatsBinding((ConstraintLayout) root, photoView, coinView,
+                                      lastSeenView, levelView, nameView, scoreView);
+                              return new ConstraintHolder(binding);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+         }
+         default: {
+            V3.h.e(parent, "parent");
+            Context parentContext = parent.getContext();
+            V3.h.d(parentContext, "getContext(...)");
+            // Kind 1 stores the context here; c() and addRow read it through getContext(), so d()
+            // must run before any bind.
+            this.context = parentContext;
+            View root = LayoutInflater.from(parent.getContext()).inflate(2131558442, parent, false);
+            int id = 2131362048;
+            LinearLayout container = (LinearLayout) LevelParser.findChildViewById(root, 2131362048);
+            if (container != null) {
+               id = 2131362308;
+               TextView titleView = (TextView) LevelParser.findChildViewById(root, 2131362308);
+               if (titleView != null) {
+                  DialogHolder binding = new DialogHolder((LinearLayout) root, container, titleView, 25);
+                  return new LinearHolder(binding);
+               }
+            }
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+         }
+      }
+   }
+
+   /**
+    * Without a context, V3.h.h is called and then throw null raises NullPointerException.
+    */
+   public Context getContext() {
+      Context context = this.context;
+      if (context == null) {
+         V3.h.h("context");
+         throw null;
+      }
+      return context;
+   }
+
+   /**
+    * Kind-0 constructor: the context must be non-null and is fixed here.
+    */
+   public HistoryAdapter(Context context, JSONArray data) {
+      this.kind = 0;
+      V3.h.e(context, "context");
+      this.context = context;
+      this.data = data;
+   }
+
+   // Rethrows checked JSON exceptions from onBind without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast to T is erased, so the original throwable is rethrown unchanged.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,481 @@
+package xyz.fenrelia.hexagon.game;
+
+import I3.c_2;
+
+import J3.CollectionsKt;
+import J3.EmptyList;
+import J3.j_2;
+import J3.l_2;
+
+import U3.Function1;
+import U3.Function2;
+
+import V3.BooleanRef;
+import V3.Intrinsics;
+import V3.Lambda;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.game.FlagAccessorLambda;
+import app.game.GameActivityAction;
+import app.game.GameBoardActivity;
+import app.game.GameClickListener;
+import app.game.NoOpIntPairAction;
+import board.ResultHandlers;
+import app.game.ScoreResultAction;
+import app.game.TimerTickAction;
+
+import collections.Lists;
+
+import databinding.GameBinding;
+
+import dialogs.DialogFactory;
+
+import events.ActionEvent;
+
+import format.Formatter;
+
+import app.game2.ConstantSupplier;
+import app.game2.CountdownTimer;
+import app.game2.MessageHelper;
+import app.game2.SpeechManager;
+
+import markup.Markup;
+
+import app.callbacks.PreferencesHolder;
+
+import app.remote.NetworkClient;
+
+import text.Texts;
+
+import ui.AdManager;
+import ui.OverlayBinding;
+import ui.ToolbarBinding;
+
+import utils.Utils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Activity for the timed mode, where each level runs against a per-level countdown and results
+ * feed a persisted score and level counter.
+ */
+public final class TimerBasedGameActivity extends GameBoardActivity {
+    public static final int STABLE = 0;
+    public final long levelDuration = 30_000L, totalTime = 5 * 60_000L;
+    /**
+     * Derived from levelDuration, so with 30000 ms this is 30 - 5 = 25 seconds; it follows any
+     * change to levelDuration.
+     */
+    public final long warningSeconds = levelDuration / 1000 - 5;
+    /**
+     * Starts with a single 0 entry rather than being empty.
+     */
+    public final ArrayList<Long> timestamps = CollectionsKt.arrayListOf(new Long[]{0L});
+    public Lambda onResult = ResultHandlers.TIMER;
+    public long deadline;
+    public GameBinding binding;
+
+    /**
+     * Builds a preview of the currently selected cells, or an empty list when nothing is selected.
+     */
+    public static final List selectionPreview(TimerBasedGameActivity activity) {
+        ArrayList selected = activity.selected;
+        List preview;
+        if (!selected.isEmpty()) {
+            Object problem = activity.problem;
+            int color = Color.rgb(255, 150, 150);
+            String label = activity.getString(2131951951);
+            // The preview holds at most one level, built from the problem grid with the selected
+            // cells tinted light red.
+            preview = Lists.singleton(Utils.buildLevel((List) problem, selected, color, label, 104));
+        } else {
+            preview = EmptyList.INSTANCE;
+        }
+        return preview;
+    }
+
+    /**
+     * Adds {@code score} (or nothing when bit 1 of {@code defaults} is set) without a ranking callback.
+     */
+    public static void updateScore(TimerBasedGameActivity activity, int score, int defaults) {
+        // Only bit 0 of defaults is tested, so defaults of 1 or 3 add 0 and 2 adds score; addScore
+        // still runs, which refreshes the stored score, the ranking and the toolbar text.
+        activity.addScore((defaults & 1) != 0 ? 0 : score, NoOpIntPairAction.INSTANCE);
+    }
+
+    /**
+     * Runs when a level is finished: it totals the score, builds the solution previews, advances
+     * the stored level and then shows an interstitial before scoring.
+     */
+    @Override
+    public final void initViews() {
+        getMessageHelper().clear();
+        SpeechManager speechManager = SpeechManager.INSTANCE;
+        SpeechManager.stop();
+
+        MessageHelper messageHelper = getMessageHelper();
+        MessageHelper.showWithDefaults(messageHelper, 2131886090, 0, 0.5F, 2);
+
+        // Remaining countdown time in whole seconds; for example 12500 ms left gives 12, so
+        // finishing faster earns more.
+        int elapsedSeconds = (int) (CountdownTimer.getRemainingTime() / 1000);
+        // Score is the target sum plus seconds left plus answer length; for example 40 + 12 + 5 =
+        // 57.
+        int addScore = totalSum + elapsedSeconds + answerLength;
+
+        // Copy every known answer line into a fresh list of cells
+        Object answerSets = answers;
+        // Presized to the number of answer lines; every answer cell is copied into a new c_2 so
+        // the previews get their own lists.
+        ArrayList correctSets = new ArrayList<>(l_2.d0((Iterable) answerSets));
+        Iterator iterator = ((Iterable) answerSets).iterator();
+        while (iterator.hasNext()) {
+            Iterable line = (List) iterator.next();
+            ArrayList cells = new ArrayList<>(l_2.d0(line));
+            for (I3.g cell : (Iterable<I3.g>) line) {
+                cells.add(new c_2(cell.a, cell.b));
+            }
+            correctSets.add(cells);
+        }
+
+        ArrayList selectedCells = selected;
+        // The player's own selection is appended after all known answers, so the last preview is
+        // always the player's attempt.
+        Iterable allSets = j_2.o0(correctSets, Lists.singleton(selectedCells));
+        List summary = Lists.singleton(Utils.buildLevel((List) problem, selectedCells, 0,
+                Texts.surround(addScore, "Scored ", " points"), 108));
+
+        ArrayList previews = new ArrayList<>(l_2.d0(allSets));
+        for (List set : (Iterable<List>) allSets) {
+            Object level = problem;
+            String label = getString(2131951875);
+            previews.add(Utils.buildLevel((List) level, set, -256, label, 104));
+        }
+        // The summary level with the score text comes first, followed by one preview per answer
+        // line and then the selection.
+        ArrayList solution = j_2.p0(summary, previews);
+
+        SharedPreferences levelPreferences = PreferencesHolder.preferences;
+        // A missing preference store is read as level 0, so the counter becomes 1; the write is
+        // skipped silently when the store or editor is null.
+        int currentLevel = (levelPreferences != null ? levelPreferences.getInt("currentLevel", 0) : 0) + 1;
+        SharedPreferences writer = PreferencesHolder.preferences;
+        if (writer != null) {
+            SharedPreferences.Editor editor = writer.edit();
+            if (editor != null) {
+                SharedPreferences.Editor levelEditor = editor.putInt("currentLevel", currentLevel);
+                if (levelEditor != null) {
+                    levelEditor.apply();
+                }
+            }
+        }
+
+        // Set by the ad callback and handed to ScoreResultAction, which receives the same flag
+        // object.
+        BooleanRef interstitialShown = new BooleanRef();
+        AdManager.showInterstitial(this, new FlagAccessorLambda(interstitialShown, 1));
+
+        addScore(addScore, new ScoreResultAction(this, interstitialShown, solution));
+    }
+
+    public final GameBinding getBinding() {
+        GameBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        return binding;
+    }
+
+    /**
+     * Adds score to the stored total and clamps it at zero, so a negative score can never push the
+     * total below 0.
+     */
+    public final void addScore(int score, Function2 onRankingChanged) {
+        Intrinsics.checkNotNullParameter(onRankingChanged, "onRankingChanged");
+        SharedPreferences reader = PreferencesHolder.preferences;
+        // Without a preference store the base is 0 and nothing is saved, but the toolbar still
+        // shows the value it reads back.
+        int newScore = (reader != null ? reader.getInt("userScore", 0) : 0) + score;
+        if (newScore < 0) newScore = 0;
+        SharedPreferences writer = PreferencesHolder.preferences;
+        if (writer != null) {
+            SharedPreferences.Editor editor = writer.edit();
+            if (editor != null) {
+                SharedPreferences.Editor scoreEditor = editor.putInt("userScore", newScore);
+                if (scoreEditor != null) {
+                    scoreEditor.apply();
+                }
+            }
+        }
+
+        // The ranking fetch and the toolbar update happen on every call, even when score is 0.
+        NetworkClient.fetchRanking(this, new J3.a_2(onRankingChanged, 12));
+
+        TextView scoreText = (TextView) ((ToolbarBinding) getBinding().scoreHolder).scoreText;
+        SharedPreferences current = PreferencesHolder.preferences;
+        // Reads the stored total again instead of using newScore, so the display matches what was
+        // persisted when a store exists.
+        scoreText.setText(Formatter.formatNumber(current != null ? current.getInt("userScore", 0) : 0));
+    }
+
+    @Override
+    public final void onHexClicked(ActionEvent event) {
+        GameBoardActivity.showDefaultToast(this, Formatter.formatScore(sumCells(selected)));
+        ((Function1) onResult).invoke(event);
+    }
+
+    @Override
+    public final void loadProblem(JSONObject json) {
+        try {
+            super.loadProblem(json);
+
+            GameBinding gameBinding = getBinding();
+            SharedPreferences levelPreferences = PreferencesHolder.preferences;
+            // The level shown is the stored counter plus one, so a fresh install shows Level 1.
+            String levelLabel = String.format("Level %s", Arrays.copyOf(new Object[]{String.valueOf(
+                    (levelPreferences != null ? levelPreferences.getInt("currentLevel", 0) : 0) + 1)}, 1));
+            gameBinding.levelText.setText(levelLabel);
+
+            Log.i("HexagonGame", "Generating Visual Problems: " + json.toString(3));
+
+            // The return value is ignored here.
+            CountdownTimer.getRemainingTime();
+            getBinding().submitButton.setEnabled(false);
+
+            int targetSum = totalSum;
+            int minSum = json.getInt("min");
+            int maxSum = json.getInt("max");
+            int size = json.getInt("size");
+
+            int solutionsCount = ((List) answers).size();
+            // How many cells the answer has beyond the problem's size; this picks the message
+            // colour below.
+            int wrongSolutions = json.getInt("ansLength") - ((List) problem).size();
+
+            // Number of cells in a hexagonal grid with the given side length
+            int gridLength = 3 * size * size - 3 * size + 1;
+            // Every cell is filled with -1, so the dialog preview shows an empty board of the
+            // right shape.
+            ArrayList<Integer> array = new ArrayList<>(gridLength);
+            for (int i = 0; i < gridLength; i++) {
+                array.add(-1);
+            }
+            ArrayList emptyGrid = Utils.normalize(array);
+
+            List preview = Lists.singleton(Utils.buildLevel(emptyGrid, null, 0, null, 126));
+
+            // Dismissing the old dialog first keeps only one dialog open, since the field is
+            // overwritten below.
+            if (dialog != null) dialog.dismiss();
+
+            SharedPreferences namePreferences = PreferencesHolder.preferences;
+            String name = namePreferences != null ? namePreferences.getString("userName", null) : null;
+            SharedPreferences titlePreferences = PreferencesHolder.preferences;
+            String title = getString(2131951916, name,
+                    String.valueOf((titlePreferences != null ? titlePreferences.getInt("currentLevel", 0) : 0) + 1));
+            String[] oops = getResources().getStringArray(2130903044);
+            String message;
+            // 0 picks oops[0] in green and 1 or 2 pick oops[1] or oops[2] in yellow; anything
+            // else, including a negative value, uses B0(oops) in red.
+            switch (wrongSolutions) {
+                case 0:
+                    message = Markup.wrap("<font color=green>", oops[0], "</font>");
+                    break;
+                case 1:
+                case 2:
+                    message = Markup.wrap("<font color=yellow>", oops[wrongSolutions], "</font>");
+                    break;
+                default:
+                    message = "<font color=#FF8888>" + J3.i_2.B0(oops) + "</font>";
+            }
+            String solution;
+            // The plural string takes the count and the singular string does not; a count of 0
+            // also uses the singular string.
+            if (solutionsCount > 1) solution = getString(2131951881, Integer.valueOf(solutionsCount));
+            else solution = getString(2131951882);
+            String content = getString(2131951915, Integer.valueOf(targetSum), message, solution,
+                    Integer.valueOf(size), Integer.valueOf(minSum), Integer.valueOf(maxSum),
+                    Integer.valueOf((int) (levelDuration / 1000)));
+
+            dialog = DialogFactory.createDialog(this, preview, title, content,
+                    new GameActivityAction(this, 0), new GameActivityAction(this, 1));
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions such as JSONException without wrapping or declaring
+            // them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The views are checked one by one; id or childId always holds the ID being checked, so
+        // the exception names the first view that is missing.
+        View view = getLayoutInflater().inflate(2131558429, null, false);
+        int id = 2131361911;
+        TextView levelText = (TextView) Utils.findChildViewById(view, 2131361911);
+        missingView:
+        {
+            if (levelText != null) {
+                id = 2131361904;
+                TextView sumText = (TextView) Utils.findChildViewById(view, 2131361904);
+                if (sumText != null) {
+                    id = 2131362019;
+                    View overlayView = Utils.findChildViewById(view, 2131362019);
+                    if (overlayView != null) {
+                        OverlayBinding overlay = OverlayBinding.bind(overlayView);
+                        id = 2131362032;
+                        View scoreHolder = Utils.findChildViewById(view, 2131362032);
+                        if (scoreHolder != null) {
+                            int childId = 2131362059;
+                            ImageView backButton = (ImageView) Utils.findChildViewById(scoreHolder, 2131362059);
+                            if (backButton != null) {
+                                childId = 2131362081;
+                                if ((LinearLayout) Utils.findChildViewById(scoreHolder, 2131362081) != null) {
+                                    childId = 2131362319;
+                                    TextView scoreText = (TextView) Utils.findChildViewById(scoreHolder, 2131362319);
+                                    if (scoreText != null) {
+                                        childId = 2131362334;
+                                        TextView timeText = (TextView) Utils.findChildViewById(scoreHolder, 2131362334);
+                                        if (timeText != null) {
+                                            childId = 2131362340;
+                                            if (Utils.findChildViewById(scoreHolder, 2131362340) != null) {
+                                                ConstraintLayout scoreLayout = (ConstraintLayout) scoreHolder;
+                                                ToolbarBinding toolbarBinding = new ToolbarBinding(
+                                                        backButton, scoreText, timeText, 26);
+                                                id = 2131362056;
+                                                ImageView skipButton = (ImageView) Utils.findChildViewById(view, 2131362056);
+                                                if (skipButton != null) {
+                                                    id = 2131362307;
+                                                    TextView totalText = (TextView) Utils.findChildViewById(view, 2131362307);
+                                                    if (totalText != null) {
+                                                        id = 2131362310;
+                                                        TextView submitText = (TextView) Utils.findChildViewById(view, 2131362310);
+                                                        if (submitText != null) {
+                                                            id = 2131362317;
+                                                            TextView titleText = (TextView) Utils.findChildViewById(view, 2131362317);
+                                                            if (titleText != null) {
+                                                                id = 2131362338;
+                                                                TextView hintText = (TextView) Utils.findChildViewById(view, 2131362338);
+                                                                if (hintText != null) {
+                                                                    FrameLayout root = (FrameLayout) view;
+                                                                    binding = new GameBinding(root,
+                                                                            levelText, sumText, overlay, toolbarBinding,
+                                                                            skipButton, totalText, submitText, titleText, hintText);
+
+                                                                    // The binding must be set before this, because
+                                                                    // getBinding throws while it is still null.
+                                                                    setContentView(getBinding().root);
+
+                                                                    AdManager.load(this, ConstantSupplier.DEFAULT);
+
+                                                                    SpeechManager.initialize(this);
+
+                                                                    // Countdown callbacks are static, so each new
+                                                                    // instance replaces the handlers of any earlier one.
+                                                                    CountdownTimer.onTick = new TimerTickAction(this, 1);
+
+                                                                    CountdownTimer.onFinish = new GameActivityAction(this, 12);
+
+                                                                    getBinding().pauseButton.setOnClickListener(new GameClickListener(this, 0));
+                                                                    getBinding().submitButton.setOnClickListener(new GameClickListener(this, 1));
+                                                                    getBinding().quitButton.setOnClickListener(new GameClickListener(this, 2));
+                                                                    getBinding().levelText.setOnClickListener(new GameClickListener(this, 3));
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                break missingView;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(scoreHolder.getResources().getResourceName(childId)));
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void buildBoard() {
+        // Shows how many cells and how much sum the player still needs; both can go negative if
+        // the player overshoots.
+        int remaining = answerLength - selected.size();
+        int sum = totalSum - sumCells(selected);
+        getBinding().remainingText.setText(Formatter.formatNumber(remaining));
+        getBinding().sumText.setText(Formatter.formatNumber(sum));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        AdManager.load(this, ConstantSupplier.DEFAULT);
+        // Defaults of 3 make the added score 0, so this only refreshes the score display and the
+        // ranking.
+        updateScore(this, 0, 3);
+
+        // Keep the current level while the overall deadline has not passed and the timer runs
+        if (System.currentTimeMillis() <= deadline) {
+            boolean running = CountdownTimer.running;
+            if (running) {
+                // Restarts from the duration saved in onPause, but only when no dialog is open.
+                if (dialog == null && running && CountdownTimer.expired) {
+                    CountdownTimer.start(CountdownTimer.duration);
+                }
+                return;
+            }
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        Context context = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        loadProblem(Utils.loadLevelJson(context));
+    }
+
+    @Override
+    public final void onPause() {
+        if (CountdownTimer.expired) {
+            // When the timer has already expired, the remaining time saved earlier is kept and not
+            // overwritten.
+            Lambda onTick = CountdownTimer.onTick;
+        } else {
+            // Remember the time left so the level can resume from it
+            CountdownTimer.duration = CountdownTimer.endTime - System.currentTimeMillis();
+            CountdownTimer.expired = true;
+        }
+        super.onPause();
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
