@@ -41,7 +41,7 @@ def merge_jars(libs):
                     continue
                 with zipfile.ZipFile(jar) as src:
                     for n in src.namelist():
-                        if n in seen or n.endswith("/") or n.startswith("META-INF/") and not n.startswith("META-INF/services"):
+                        if n in seen or n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                             continue
                         seen.add(n)
                         z.writestr(n, src.read(n))

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.AdManager;
+import app.ads.AdManager;
 
-import gameui.ComponentContainer;
+import containers.ComponentContainer;
 
 import xyz.fenrelia.hexagon.game.HowFastGame;
 
@@ -56,10 +56,10 @@ public final class ClickAction implements View.OnClickListener {
             HowFastGame game = (HowFastGame) secondArg;
             V3.h.e(game, "this$0");
             Dialog dialog = (Dialog) thirdArg;
-            ((LinearLayout) container.dgContainer).setVisibility(8);
+            ((LinearLayout) container.headerLayout).setVisibility(8);
             ConstraintLayout root = (ConstraintLayout) container.root;
             V3.h.d(root, "getRoot(...)");
-            AdManager.shareBitmap(game, a.a_2.c(root), "");
+            AdManager.shareBitmap(game, app.render.ViewRenderer.render(root), "");
             // The dialog is dismissed only after shareBitmap returns.
             dialog.dismiss();
             return;

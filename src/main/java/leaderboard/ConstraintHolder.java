@@ -2,12 +2,12 @@ package leaderboard;
 
 import databinding.ItemStatsBinding;
 
-import i0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one player stats row, keeping its binding for bindPlayer.
  */
-public final class ConstraintHolder extends V_2 {
+public final class ConstraintHolder extends RecyclerView.ViewHolder {
    public final ItemStatsBinding binding;
 
    public ConstraintHolder(ItemStatsBinding binding) {

@@ -11,15 +11,14 @@ import app.hexagon.LevelParser;
 
 import common.ItemRelativeBinding;
 
-import i0.V_2;
-import i0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Each element is cast to Y0.i_2 on bind, so any other element type throws ClassCastException.
  */
-public final class GameListAdapter extends z_2 {
+public final class GameListAdapter extends RecyclerView.Adapter {
    public final List items;
 
    public GameListAdapter(List items) {
@@ -27,12 +26,12 @@ public final class GameListAdapter extends z_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final void c(V_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       RelativeHolder holder = (RelativeHolder) viewHolder;
       Y0.i_2 info = (Y0.i_2) this.items.get(position);
       ItemRelativeBinding binding = holder.binding;
@@ -50,7 +49,7 @@ public final class GameListAdapter extends z_2 {
    }
 
    @Override
-   public final V_2 d(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       V3.h.e(parent, "parent");
       // attachToRoot is false, so the parent supplies layout params but the row is attached by its
       // caller.

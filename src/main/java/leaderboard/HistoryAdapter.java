@@ -12,26 +12,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.flow.ImageLoadCallback;
-import app.hexagon.LevelParser;
-import app.work.DurationFormatter;
+import app.flow.FlowLambda;
+import app.levels.LevelParser;
+import timing.DurationFormatter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import common.AdManager;
+import app.ads.AdManager;
 import common.DialogHolder;
 
 import databinding.ItemStatsBinding;
 
-import format.Formatter;
+import app.format.Formatter;
 
-import i0.V_2;
-import i0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Triple;
 
 import logging.LogUtils;
 
@@ -43,7 +45,7 @@ import org.json.JSONObject;
  * Serves two row types chosen by the constructor: kind 0 binds player objects into
  * ConstraintHolder rows, and kind 1 renders solved problems into LinearHolder rows.
  */
-public final class HistoryAdapter extends z_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
    // 0: player stats rows, 1: solved problem history rows
    public final int kind;
    /**
@@ -105,7 +107,7 @@ public final class HistoryAdapter extends z_2 {
       String email = jsonObject.getString("email");
       V3.h.d(email, "getString(...)");
       V3.h.b(photoUrl);
-      AdManager.loadPhoto(context, email, photoUrl, new ImageLoadCallback(holder, 10), new J3.a_2(holder, 8));
+      AdManager.loadPhoto(context, email, photoUrl, new FlowLambda(holder, 10), new J3.a_2(holder, 8));
       // Milliseconds since last access; a timestamp in the future gives a negative value.
       long elapsedTime = System.currentTimeMillis() - jsonObject.getLong("lastAccessedMillis");
       ItemStatsBinding binding = holder.binding;
@@ -130,7 +132,7 @@ public final class HistoryAdapter extends z_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // Both kinds show one row per array element.
       switch (kind) {
          case 0:
@@ -141,7 +143,7 @@ public final class HistoryAdapter extends z_2 {
    }
 
    @Override
-   public final void c(V_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       try {
          switch (kind) {
             case 0: {
@@ -181,8 +183,8 @@ public final class HistoryAdapter extends z_2 {
                   // Copies each answer's I3.g entries as I3.c_2 values of their a and b fields for
                   // rendering.
                   ArrayList selectedTiles = new ArrayList<>(J3.l_2.d0(answerTiles));
-                  for (I3.g tileData : (Iterable<I3.g>) answerTiles) {
-                     selectedTiles.add(new I3.c_2(tileData.a, tileData.b));
+                  for (Triple tileData : (Iterable<Triple>) answerTiles) {
+                     selectedTiles.add(new Pair(tileData.getFirst(), tileData.getSecond()));
                   }
                   Bitmap bmp = LevelParser.renderHexagonBitmap$default(problem, selectedTiles, 0, null, 124);
                   ImageView imageView = new ImageView(getContext());
@@ -194,8 +196,8 @@ public final class HistoryAdapter extends z_2 {
                int totalLength = 0;
                int cost = 0;
                // Cost is the sum of the c values of the elements from J3.j_2.i0(answers).
-               for (I3.g tileData : (Iterable<I3.g>) J3.j_2.i0(answers)) {
-                  cost += ((Number) tileData.c).intValue();
+               for (Triple tileData : (Iterable<Triple>) J3.j_2.i0(answers)) {
+                  cost += ((Number) tileData.getThird()).intValue();
                }
                ((TextView) binding.titleView).setText(title);
                String header = getContext().getString(2131951919);
@@ -217,8 +219,8 @@ public final class HistoryAdapter extends z_2 {
                         JSONObject item = data.getJSONObject(index);
                         V3.h.b(item);
                         int itemCost = 0;
-                        for (I3.g tileData : (Iterable<I3.g>) J3.j_2.i0(LevelParser.parseAnswers(item))) {
-                           itemCost += ((Number) tileData.c).intValue();
+                        for (Triple tileData : (Iterable<Triple>) J3.j_2.i0(LevelParser.parseAnswers(item))) {
+                           itemCost += ((Number) tileData.getThird()).intValue();
                         }
                         totalCost += itemCost;
                         totalLength += item.getInt("ansLength");
@@ -246,7 +248,7 @@ public final class HistoryAdapter extends z_2 {
    }
 
    @Override
-   public final V_2 d(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (kind) {
          case 0: {
             V3.h.e(parent, "parent");

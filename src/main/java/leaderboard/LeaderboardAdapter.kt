@@ -8,18 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import callbacks.GameState
 import app.callbacks.PreferencesHolder
+import app.callbacks.ResultCallback
 import app.remote.LoggingCallback
 import app.remote.NetworkClient
-import ads.AdManager
-import logging.Logger
-import i0.V_2
-import i0.z_2
-import formatting.Formatter
-import databinding.RankItemBinding
+import app.ads.AdManager
+import app.logging.Logger
+import androidx.recyclerview.widget.RecyclerView
+import app.format.Formatter
+import databinding.ItemSimpleBinding as RankItemBinding
+import leaderboard.IndexLongClickListener as LongClickListener
+import leaderboard.SimpleViewHolder as EntryHolder
 import timing.DurationFormatter
 import org.json.JSONArray
+import xyz.fenrelia.hexagon.R
 import org.json.JSONObject
 import kotlin.math.max
 import kotlin.math.min
@@ -33,16 +35,16 @@ class LeaderboardAdapter(
     private val itemCount: Int,
     data: JSONArray,
     rank: Int,
-    private val callback: GameState
-) : z_2() {
+    @JvmField val callback: (Int) -> Any?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val rankedEntries = LinkedHashMap<Int, JSONObject>()
-    private val pendingHolders = LinkedHashMap<Int, EntryHolder>() // position -> holder
+    @JvmField val rankedEntries = LinkedHashMap<Int, JSONObject>()
+    @JvmField val pendingHolders = LinkedHashMap<Int, EntryHolder>() // position -> holder
     /**
      * Positions already sent to the server. Each is requested at most once for the adapter's life,
      * even if no reply ever comes back.
      */
-    private val requestedPositions = mutableListOf<Int>()
+    @JvmField val requestedPositions = mutableListOf<Int>()
 
     init {
         for (i in 0 until data.length()) {
@@ -55,9 +57,9 @@ class LeaderboardAdapter(
         }
     }
 
-    override fun a(): Int = itemCount
+    override fun getItemCount(): Int = itemCount
 
-    override fun c(holder: V_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val entryHolder = holder as EntryHolder
         // The overlay stays visible until bindEntry finishes. A row with no data yet, or one whose
         // binding throws, keeps it.
@@ -89,12 +91,12 @@ class LeaderboardAdapter(
         }
     }
 
-    override fun d(parent: ViewGroup): V_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RankItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return EntryHolder(binding)
     }
 
-    private fun bindEntry(holder: EntryHolder, entry: JSONObject) {
+    fun bindEntry(holder: EntryHolder, entry: JSONObject) {
         AdManager.loadAvatar(context,
             entry.getString("email"),
             entry.getString("photo_url"),
@@ -136,8 +138,8 @@ class LeaderboardAdapter(
     }
 
     /**
-     * Positions already in rankedEntries or already requested are skipped. Replies go to callback
-     * with their position and are not stored here.
+     * Positions already in rankedEntries or already requested are skipped. Replies are cached by
+     * ResultCallback, which binds any holder waiting for their position.
      */
     private fun prefetchRange(range: IntRange) {
         for (i in range) {
@@ -145,14 +147,14 @@ class LeaderboardAdapter(
                 if(!requestedPositions.contains(i)) {
                     requestedPositions.add(i)
                     Log.i("HexagonGame", "Caching for item $i")
-                    PreferencesHolder.initialize(context)
+                    PreferencesHolder.init(context)
                     NetworkClient.postJson(
                         context,
                         NetworkClient.baseUrl + "api/user.info.php",
                         JSONObject().put("offset", i),
-                        LoggingCallback
+                        LoggingCallback.ignoreCallback11
                     ) { bestData ->
-                        callback.onPositionDataReceived(i, bestData)
+                        ResultCallback(i, this).invoke(bestData)
                     }
                 }
             }

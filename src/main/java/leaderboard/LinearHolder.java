@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import common.DialogHolder;
 
-import i0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one history entry: a container plus a title, with the container cleared on each bind.
  */
-public final class LinearHolder extends V_2 {
+public final class LinearHolder extends RecyclerView.ViewHolder {
    public final DialogHolder binding;
 
    public LinearHolder(DialogHolder binding) {

@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 
 import common.ItemRelativeBinding;
 
-import i0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the title, price and description row built by GameListAdapter.
  */
-public final class RelativeHolder extends V_2 {
+public final class RelativeHolder extends RecyclerView.ViewHolder {
    public final ItemRelativeBinding binding;
 
    public RelativeHolder(ItemRelativeBinding binding) {

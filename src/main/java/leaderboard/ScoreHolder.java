@@ -2,12 +2,12 @@ package leaderboard;
 
 import databinding.ItemStatsBinding;
 
-import i0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder wrapping a stats binding, the same binding type ConstraintHolder uses.
  */
-public final class ScoreHolder extends V_2 {
+public final class ScoreHolder extends RecyclerView.ViewHolder {
    public final ItemStatsBinding binding;
 
    public ScoreHolder(ItemStatsBinding binding) {

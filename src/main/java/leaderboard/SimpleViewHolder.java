@@ -2,12 +2,12 @@ package leaderboard;
 
 import databinding.ItemSimpleBinding;
 
-import i0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder that keeps its binding so binding code can reach the row's views.
  */
-public final class SimpleViewHolder extends V_2 {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
    public final ItemSimpleBinding binding;
 
    public SimpleViewHolder(ItemSimpleBinding binding) {

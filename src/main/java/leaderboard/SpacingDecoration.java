@@ -5,13 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.E;
-import i0.S_2;
-
 /**
- * Adds a fixed bottom gap under every item; the other sides keep whatever super.a set.
+ * Adds a fixed bottom gap under every item; the other sides keep whatever super.getItemOffsets set.
  */
-public final class SpacingDecoration extends E {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
    public final int bottomSpacing;
 
    public SpacingDecoration(int bottomSpacing) {
@@ -19,12 +16,12 @@ public final class SpacingDecoration extends E {
    }
 
    @Override
-   public final void a(Rect outRect, View view, RecyclerView parent, S_2 state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       V3.h.e(outRect, "outRect");
       V3.h.e(view, "view");
       V3.h.e(parent, "parent");
       V3.h.e(state, "state");
-      super.a(outRect, view, parent, state);
+      super.getItemOffsets(outRect, view, parent, state);
       // Overwrites only the bottom inset; a value of 16 leaves 16 px below each row.
       outRect.bottom = this.bottomSpacing;
    }

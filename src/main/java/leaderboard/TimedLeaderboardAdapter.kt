@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import app.callbacks.PreferencesHolder
-import ads.AdManager
-import i0.V_2
-import i0.z_2
-import formatting.Formatter
+import app.ads.AdManager
+import androidx.recyclerview.widget.RecyclerView
+import app.format.Formatter
 import databinding.TimedItemBinding
 import org.json.JSONArray
+import xyz.fenrelia.hexagon.R
 import org.json.JSONObject
 
 /**
@@ -26,7 +26,7 @@ class TimedLeaderboardAdapter(
     data: JSONArray,
     private val placeholder: String,
     private val background: Int
-) : z_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val entries = LinkedHashMap<Int, JSONObject>()
     private val requestedPositions = mutableListOf<Int>()
     init {
@@ -37,9 +37,9 @@ class TimedLeaderboardAdapter(
         }
     }
 
-    override fun a(): Int = itemCount
+    override fun getItemCount(): Int = itemCount
 
-    override fun c(holder: V_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val entryHolder = holder as TimedEntryHolder
         // Positions without an entry are left showing whatever the recycled view held. Nothing is
         // fetched for them.
@@ -83,7 +83,7 @@ class TimedLeaderboardAdapter(
                 // for the figures, and the caller's background resource.
                 if(finishingTime == -1L) {
                     entryHolder.binding.rank.text = placeholder
-                    setBackgroundResource(background)
+                    setBackgroundResource(this@TimedLeaderboardAdapter.background)
                     time.text = "-"
                     cost.text = "-"
                     len.text = "-"
@@ -104,7 +104,7 @@ class TimedLeaderboardAdapter(
         }
     }
 
-    override fun d(parent: ViewGroup): V_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = TimedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TimedEntryHolder(binding)
     }

@@ -9,7 +9,7 @@ import F3.Logger;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SideSheetBehavior;
 
 public final class c_2 extends S.c_2 {
     public static final Parcelable.Creator<c_2> CREATOR = new S.b_2(6);

@@ -4,7 +4,7 @@ import consume.ConsumeParams;
 
 import holders.DialogHolder;
 
-import checks.KotlinChecks;
+import app.lang.KotlinChecks;
 
 import requests.RequestConfig;
 
@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.common.internal.E;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -48,7 +48,7 @@ import storage.StoredEvent;
 import components.ComponentDefinition;
 import components.ComponentFactory;
 
-import callbacks.PurchaseCallback;
+import purchase.PurchaseCallback;
 
 import core.AuthProvider;
 import core.AuthStateTracker;
@@ -59,7 +59,7 @@ import listeners.AuthListenerAdapter;
 
 import settings.AuthSettings;
 
-import lists.ListZipper;
+import collections.ListZipper;
 
 import ids.ObfuscatedIds;
 
@@ -232,7 +232,7 @@ public final class BillingEventHandler implements ComponentFactory, ListenerRegi
                     synchronized (firebaseAuth) {
                         if (firebaseAuth.r == null) {
                             AuthSettings authSettings = firebaseAuth.a;
-                            E.g(authSettings);
+                            Preconditions.checkNotNull(authSettings);
                             firebaseAuth.r = new AuthStateTracker(authSettings);
                         }
                         tracker = firebaseAuth.r;
@@ -304,7 +304,7 @@ public final class BillingEventHandler implements ComponentFactory, ListenerRegi
                                 break;
                             }
                     }
-                    return new VersionEntry((String) this.primary, value);
+                    return new LibraryVersion((String) this.primary, value);
                 }
             default:
                 {

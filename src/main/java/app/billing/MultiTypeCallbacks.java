@@ -10,7 +10,7 @@ import components.ComponentKey;
 import components.InstanceFactory;
 import components.LazyRef;
 
-import checks.KotlinChecks;
+import app.lang.KotlinChecks;
 
 import payments.BillingResponse;
 import payments.PurchaseQueryListener;
@@ -41,14 +41,14 @@ import events.EventNotifier;
 import events.EventObserver;
 import events.EventSubject;
 
-import handlers.PurchaseCallback;
+import purchase.PurchaseCallback;
 
 import listeners.ListenerCallback;
 import listeners.ListenerRegistrar;
 
 import priority.PriorityMapper;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import transport.EventRequest;
 
@@ -79,7 +79,7 @@ import app.game2.PurchaseUpdateHandler;
  * One class serves many single-method callback roles. Which branch of create, dispatchEvent and
  * onFailure runs depends on kind, fixed at construction.
  */
-public final class MultiTypeCallbacks implements InstanceFactory, ListenerRegistrar, ResultCallback, OnCompleteListener, DatabaseFunction, EventNotifier, OnSuccessListener, OnFailureListener, PurchaseUpdateListener, PurchaseQueryListener, RequestConfig {
+public final class MultiTypeCallbacks implements InstanceFactory, ListenerRegistrar, ActivityResultCallback, OnCompleteListener, DatabaseFunction, EventNotifier, OnSuccessListener, OnFailureListener, PurchaseUpdateListener, PurchaseQueryListener, RequestConfig {
 
     // selects which of the callback behaviours this instance provides
     public final int kind;
@@ -223,7 +223,7 @@ public final class MultiTypeCallbacks implements InstanceFactory, ListenerRegist
     }
 
     @Override
-    public void onPermissionsResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Map permissions = (Map) obj;
         int idleState = BaseActivity.STATE_IDLE;
         KotlinChecks.checkParameter(permissions, "permissions");
@@ -262,7 +262,7 @@ public final class MultiTypeCallbacks implements InstanceFactory, ListenerRegist
         // entry.
         switch (this.kind) {
             case 25:
-                int mode = OneOnOneGame.MODE_DEFAULT;
+                int mode = OneOnOneGame.INITIAL_INDEX;
                 KotlinChecks.checkParameter(e, "it");
                 StringHelper.logMessage("Fail to store: ", e.getMessage(), "HexagonGame");
                 return;
@@ -275,7 +275,7 @@ public final class MultiTypeCallbacks implements InstanceFactory, ListenerRegist
 
     @Override
     public void onSuccess(Object result) {
-        int mode = OneOnOneGame.MODE_DEFAULT;
+        int mode = OneOnOneGame.INITIAL_INDEX;
         // Forwards every success result to the same store callback, whatever kind is set.
         StoreResultLambda.STORE_SUCCESS_CALLBACK.invoke(result);
     }

@@ -6,17 +6,17 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapters.ProductViewHolder
-import app.anim.AnimationUtils
-import app.common.AdManager
-import app.common.ButtonState
+import leaderboard.RelativeHolder as ProductViewHolder
+import app.animation.AnimationUtils
+import app.ads.AdManager
+import ads.BindingHolder as ButtonState
 import app.game.GameBoardActivity
 import app.render.ViewRenderer
-import app.utils.BillingHolder
+import app.game2.BillingManager as BillingHolder
 import app.game2.MessageHelper
 import app.utils.MessageType
 import app.game2.SpeechManager
-import app.views.ActionEvent
+import app.board.ActionEvent
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import xyz.fenrelia.hexagon.BaseActivity
@@ -85,7 +85,7 @@ class ActionClickListener : View.OnClickListener {
                 val event = event as ActionEvent
                 // Once the puzzle is marked done, further taps are ignored.
                 if(activity.selectedDone) return
-                activity.onCellTapped(event)
+                activity.onHexClicked(event)
                 AnimationUtils.run {
                     // grid hexagon logic
                     if(event.run { cellX xor cellY } and 1 == 1) {
@@ -113,24 +113,24 @@ class ActionClickListener : View.OnClickListener {
                                 MessageHelper.play(activity.appContext(), 2131886094)
                             } else {
                                 // mode biasa
-                                when((if (activity.totalOf(it) > activity.totalSum) 1 else 0) or
+                                when((if (activity.sumCells(it) > activity.totalSum) 1 else 0) or
                                         ((if (it.size > activity.answerLength) 1 else 0) shl 1)) {
                                     1 -> {
                                         // total sud melebihi target
                                         event.setBackgroundResource(2131230843)
                                         (event.background as AnimationDrawable).start()
                                         MessageHelper.play(activity.appContext(), 2131886097)
-                                        activity.onSumExceeded()
+                                        activity.onGameStarted()
                                     }
                                     2 -> {
                                         // Jika jawaban melebihi jumlah jawaban yang dibutuhkan
                                         event.setBackgroundResource(2131230844)
                                         (event.background as AnimationDrawable).start()
                                         MessageHelper.play(activity.appContext(), 2131886097)
-                                        activity.onLengthExceeded()
+                                        activity.onGameFinished()
                                     }
-                                    // When both limits are exceeded, neither onSumExceeded nor
-                                    // onLengthExceeded is called.
+                                    // When both limits are exceeded, neither onGameStarted nor
+                                    // onGameFinished is called.
                                     3 -> {
                                         // total dan jumlah jawaban sama-sama melebihi
                                         event.setBackgroundResource(2131230842)
@@ -152,11 +152,11 @@ class ActionClickListener : View.OnClickListener {
                                 if (it.last().second.toInt() == activity.problem.lastIndex) {
                                     if (activity.freePlay) {
                                         activity.selectedDone = true
-                                        activity.onSolved()
+                                        activity.initViews()
                                     } else {
-                                        if (activity.totalOf(it) == activity.totalSum && it.size == activity.answerLength) {
+                                        if (activity.sumCells(it) == activity.totalSum && it.size == activity.answerLength) {
                                             activity.selectedDone = true
-                                            activity.onSolved()
+                                            activity.initViews()
                                         }
                                     }
                                 }
@@ -173,7 +173,7 @@ class ActionClickListener : View.OnClickListener {
                             }
                             val subList = J3.j_2.g0(mid, it)
                             subList.forEach {
-                                activity.cellAt(it.first.toInt(), it.second.toInt())?.unhighlight()
+                                activity.getHex(it.first.toInt(), it.second.toInt())?.unhighlight()
                             }
                             // removeAll drops every equal pair, so duplicate coordinates in the
                             // list would all go.
@@ -184,7 +184,7 @@ class ActionClickListener : View.OnClickListener {
                             SpeechManager.show(activity.getString(2131951674), MessageType.ERROR)
                         }
                         // Refresh runs after every tap branch, including the rejected one.
-                        activity.refresh()
+                        activity.buildBoard()
                     }
                 }
             }

@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String name = (String) companion;
                 String photoUrl = (String) host;
                 slider.overrideEmail = "dev.user@mail.example";
-                slider.loginAs(email, name, photoUrl);
+                slider.showLoginDialog(email, name, photoUrl);
                 return;
             }
             default: {

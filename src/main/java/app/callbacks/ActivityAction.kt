@@ -5,9 +5,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.TextView
 import android.widget.Toast
-import app.binding.Views
-import app.common.AdManager
-import app.lambdas.CallbackAdapter
+import views.HeaderViews as Views
+import app.callbacks.HexagonCallback as ConsumerAdapter
+import app.ads.AdManager
+import app.collections.ConsumerAdapter as CallbackAdapter
 import app.remote.NetworkClient
 import org.json.JSONObject
 import xyz.fenrelia.hexagon.BaseActivity
@@ -26,7 +27,7 @@ class ActivityAction(val activity: BaseActivity, val action: Int) : () -> Unit {
                 PreferencesHolder.init(activity)
                 val bodyParams =
                     JSONObject().put("email", PreferencesHolder.getEmail())
-                NetworkClient.post(
+                NetworkClient.postJson(
                     activity, "https://game-server.example/api/delete.account.php",bodyParams,
                     CallbackAdapter(success,18),
                     CallbackAdapter(error,19)

@@ -31,7 +31,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                int i2 = HowFastGame.REQUEST_CODE;
+                int i2 = HowFastGame.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.VolleyError;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -24,15 +25,15 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.binding.ScreenBinding;
+import views.HeaderViews;
 import app.dialogs.DialogFactory;
 import app.game2.CountdownTimer;
 import app.remote.ChainedCallback;
-import app.remote.ForwardingCallback;
-import app.remote.JsonFieldWriter;
+import app.remote.ErrorCallback;
+import app.remote.JsonPutFunction;
 import app.remote.LoggingCallback;
 import app.remote.NetworkClient;
-import app.ui.AdManager;
+import app.ads.AdManager;
 
 import xyz.fenrelia.hexagon.BaseActivity;
 import xyz.fenrelia.hexagon.HomeActivity;
@@ -44,7 +45,7 @@ import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
  * One callback class for many activity events, chosen by $arity; the input type cast for each case
  * must match the caller or the cast throws.
  */
-public final class HexagonCallback extends Lambda implements Function1 {
+public class HexagonCallback extends Lambda implements Function1 {
     public final int $arity;
     public final BaseActivity this$0;
 
@@ -124,9 +125,9 @@ public final class HexagonCallback extends Lambda implements Function1 {
                     }
                     return unit;
                 case 1:
-                    Throwable th = (c1.m_2) obj;
+                    Throwable th = (VolleyError) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    F3.a_2.o("Error: ", th.getMessage(), "HexagonGame");
+                    app.logging.Logger.log("Error: ", th.getMessage(), "HexagonGame");
                     String string = baseActivity.getString(R.string.errorNetwork);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = baseActivity.getString(R.string.try_later);
@@ -142,7 +143,7 @@ public final class HexagonCallback extends Lambda implements Function1 {
                     BaseActivity.signOut2(baseActivity);
                     return unit;
                 case 3:
-                    c1.m_2 error = (c1.m_2) obj;
+                    VolleyError error = (VolleyError) obj;
                     Intrinsics.checkNotNullParameter(error, "it");
                     String string3 = baseActivity.getString(R.string.errorNetwork);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -154,20 +155,20 @@ public final class HexagonCallback extends Lambda implements Function1 {
                     String str = (String) obj;
                     Intrinsics.checkNotNullParameter(str, "str");
                     Log.d("HexagonGame", "Anda menginputkan nama.");
-                    ((TextView) ((ScreenBinding) baseActivity.getBinding().profile).name).setText(str);
+                    ((TextView) ((HeaderViews) baseActivity.getBinding().header).nameText).setText(str);
                     // The name is saved locally and shown before the server confirms; a failed
                     // upload is reported through case 3 and the local change is kept.
-                    PreferencesHolder.setName(str);
+                    PreferencesHolder.setUserName(str);
                     CountdownTimer.getRemainingTime();
-                    Map map = J3.v_2.M(new Pair("name", str));
+                    Map map = kotlin.collections.MapsKt.mapOf(new Pair("name", str));
                     HexagonCallback errorCallback = new HexagonCallback(baseActivity, 3);
                     PreferencesHolder.init(baseActivity);
                     JSONObject profileJson = new JSONObject().put("email", PreferencesHolder.getEmail());
                     // Copies each map entry into the JSON next to the email.
-                    map.forEach(new JsonFieldWriter(profileJson)::invoke);
+                    map.forEach(new JsonPutFunction(profileJson)::invoke);
                     Intrinsics.checkNotNull(profileJson);
                     NetworkClient.postJson(baseActivity, "https://game-server.example/api/update.profile.php", profileJson,
-                            new ForwardingCallback(errorCallback, 1), new LoggingCallback(1, 20));
+                            new ChainedCallback(errorCallback, 1), new LoggingCallback(1, 20));
                     return unit;
                 case 5:
                     View view = (View) obj;
@@ -189,7 +190,7 @@ public final class HexagonCallback extends Lambda implements Function1 {
                     // Disabled until the rematch request answers; both callbacks turn it back on
                     // so a double tap cannot send two requests.
                     view3.setEnabled(false);
-                    NetworkClient.requestRematch(baseActivity, -5, null, null, new EnableAndLaunchCallback(view3, baseActivity),
+                    NetworkClient.adjustCoin(baseActivity, -5, null, null, new EnableAndLaunchCallback(view3, baseActivity),
                             new EnableAndLaunchCallback(baseActivity, view3), 12);
                     return unit;
                 case 8:
@@ -202,7 +203,7 @@ public final class HexagonCallback extends Lambda implements Function1 {
                 case 9:
                     Bitmap bitmap = (Bitmap) obj;
                     Intrinsics.checkNotNullParameter(bitmap, "bmp");
-                    ((TextView) ((ScreenBinding) baseActivity.getBinding().profile).name).setOnClickListener(new ActionClickListener(1, baseActivity, bitmap));
+                    ((TextView) ((HeaderViews) baseActivity.getBinding().header).nameText).setOnClickListener(new ActionClickListener(1, baseActivity, bitmap));
                     return unit;
                 case 10:
                     Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
@@ -220,10 +221,10 @@ public final class HexagonCallback extends Lambda implements Function1 {
                 case 11:
                     // A null response leaves the profile views unchanged.
                     if (((JSONObject) obj) != null) {
-                        ScreenBinding profileBinding = (ScreenBinding) baseActivity.getBinding().profile;
-                        AdManager.bindProfile(baseActivity, (ShapeableImageView) profileBinding.avatar, (TextView) profileBinding.name,
-                                (TextView) profileBinding.firstDetail, (TextView) profileBinding.secondDetail,
-                                (TextView) profileBinding.thirdDetail, (TextView) profileBinding.fourthDetail);
+                        HeaderViews profileBinding = (HeaderViews) baseActivity.getBinding().header;
+                        AdManager.bindProfile(baseActivity, (ShapeableImageView) profileBinding.avatarView, (TextView) profileBinding.nameText,
+                                (TextView) profileBinding.rankText, (TextView) profileBinding.scoreText,
+                                (TextView) profileBinding.coinsText, (TextView) profileBinding.levelText);
                     }
                     return unit;
                 case 12:
@@ -282,15 +283,15 @@ public final class HexagonCallback extends Lambda implements Function1 {
                         // The winner request runs only when "weekBefore" differs from the stored
                         // "lastWeek".
                         if (i3 != i2) {
-                            WinnerCallback winnerCallback = new WinnerCallback(baseActivity, i2, 0);
-                            LoggingCallback loggingCallback = LoggingCallback.DEFAULT;
+                            ResultCallback winnerCallback = new ResultCallback(baseActivity, i2, 0);
+                            LoggingCallback loggingCallback = LoggingCallback.ignoreCallback2;
                             JSONObject jSONObject5 = new JSONObject();
                             SharedPreferences sharedPreferences3 = PreferencesHolder.prefs;
                             JSONObject jSONObject6 = jSONObject5.put("email",
                                     sharedPreferences3 != null ? sharedPreferences3.getString("userEmail", null) : null);
                             Intrinsics.checkNotNull(jSONObject6);
                             NetworkClient.postJson(baseActivity, "https://game-server.example/api/lastweek.winner.php", jSONObject6,
-                                    new ChainedCallback(3, loggingCallback), new J3.a_2(winnerCallback, 20));
+                                    new ErrorCallback(3, loggingCallback), new J3.a_2(winnerCallback, 20));
                         }
                     }
                     // Turned back on only after all buttons are added; a JSONException earlier,

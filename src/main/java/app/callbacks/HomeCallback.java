@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                 // Kinds 0 and 2 behave the same: show the limitation message, then close the
                 // activity.
                 case 0: {
-                    c1.m_2 error = (c1.m_2) obj;
+                    VolleyError error = (VolleyError) obj;
                     V3.h.e(error, "it");
                     HomeActivity homeActivity = this.activity;
                     // Duration 0 is Toast.LENGTH_SHORT.
@@ -75,7 +76,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                             V3.h.h("binding");
                             throw null;
                         }
-                        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(this.activity));
                         HomeBinding adapterBinding = homeActivity2.binding;
                         if (adapterBinding == null) {
                             V3.h.h("binding");
@@ -90,7 +91,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                     return i_2.a;
                 }
                 case 2: {
-                    c1.m_2 error = (c1.m_2) obj;
+                    VolleyError error = (VolleyError) obj;
                     V3.h.e(error, "it");
                     HomeActivity homeActivity3 = this.activity;
                     Toast.makeText(homeActivity3.getApplicationContext(), homeActivity3.getString(R.string.timegame_play_limitation_error), 0).show();
@@ -103,7 +104,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                     int scrollPosition = ((Number) obj).intValue();
                     HomeBinding binding = this.activity.binding;
                     if (binding != null) {
-                        ((RecyclerView) binding.recycler).Y(scrollPosition);
+                        ((RecyclerView) binding.recycler).scrollToPosition(scrollPosition);
                         return i_2.a;
                     }
                     V3.h.h("binding");
@@ -132,7 +133,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                             V3.h.h("binding");
                             throw null;
                         }
-                        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(this.activity));
                         HomeBinding adapterBinding = homeActivity4.binding;
                         if (adapterBinding == null) {
                             V3.h.h("binding");
@@ -147,7 +148,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                             V3.h.h("binding");
                             throw null;
                         }
-                        ((RecyclerView) scrollBinding.recycler).Y(rank - 1);
+                        ((RecyclerView) scrollBinding.recycler).scrollToPosition(rank - 1);
                     }
                     return i_2.a;
                 }
@@ -170,9 +171,9 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                         }
                         list = J3.i_2.v0(array);
                     }
-                    k4.d_2 dispatcher = d4.L_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The sorted list is passed on as is and not changed afterwards.
-                    d4.D_2.r(d4.D_2.b(i4.o_2.a), new ParticipantListSetup(this.activity, list, null));
+                    coroutines.CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), new ParticipantListSetup(this.activity, list, null));
                     for (Y0.i_2 product : (List<Y0.i_2>) list) {
                         Log.d("HexagonGame", "Nama Produk: " + product.f);
                         Log.d("HexagonGame", "Judul      : " + product.e);
@@ -222,7 +223,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                             V3.h.h("binding");
                             throw null;
                         }
-                        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(this.activity));
                         HomeBinding adapterBinding = this.activity.binding;
                         if (adapterBinding == null) {
                             V3.h.h("binding");
@@ -236,7 +237,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                             V3.h.h("binding");
                             throw null;
                         }
-                        ((RecyclerView) decorationBinding.recycler).g(new SpacingDecoration(dimensionPixelSize));
+                        ((RecyclerView) decorationBinding.recycler).addItemDecoration(new SpacingDecoration(dimensionPixelSize));
                     }
                     return i_2.a;
                 }

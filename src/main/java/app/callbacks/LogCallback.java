@@ -3,9 +3,7 @@ package app.callbacks;
 import android.util.Log;
 import android.view.View;
 
-import app.views.ActionEvent;
-
-import k.c0_2;
+import app.board.ActionEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,7 +65,7 @@ public final class LogCallback extends Lambda implements Function1 {
                 case 5:
                     // Selectors 4 and default both hide the view; the only difference is the field
                     // name used.
-                    c0_2 cellView = (ActionEvent) obj;
+                    ActionEvent cellView = (ActionEvent) obj;
                     Intrinsics.checkNotNullParameter(cellView, "it");
                     cellView.setBackgroundResource(R.drawable.hexagon_background);
                     break;

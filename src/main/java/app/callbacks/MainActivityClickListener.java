@@ -24,16 +24,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 mainActivity.finish();
-                TextToSpeech speech = SpeechManager.textToSpeech;
+                TextToSpeech speech = SpeechManager.tts;
                 if (speech != null) {
                     speech.stop();
                 }
-                TextToSpeech speechToClose = SpeechManager.textToSpeech;
+                TextToSpeech speechToClose = SpeechManager.tts;
                 if (speechToClose != null) {
                     speechToClose.shutdown();
                 }
                 SpeechManager.ready = false;
-                SpeechManager.textToSpeech = null;
+                SpeechManager.tts = null;
                 return;
             }
             default:

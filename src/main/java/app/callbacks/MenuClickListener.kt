@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ListView
 import android.widget.PopupMenu
 import android.widget.TextView
-import app.anim.AnimationUtils
-import app.binding.Views
-import app.common.AdManager
+import app.animation.AnimationUtils
+import views.HeaderViews as Views
+import app.ads.AdManager
 import com.airbnb.lottie.LottieAnimationView
 import xyz.fenrelia.hexagon.BaseActivity
 import xyz.fenrelia.hexagon.HomeActivity

@@ -14,30 +14,30 @@ import xyz.fenrelia.hexagon.HomeActivity;
  * Coroutine body, launched from HomeCallback kind 5, that puts a GameListAdapter over the given
  * list on the home recycler.
  */
-public final class ParticipantListSetup extends N3.h implements U3.p_2 {
+public final class ParticipantListSetup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeActivity activity;
     public final List participants;
 
-    public ParticipantListSetup(HomeActivity homeActivity, List list, L3.d_2 continuation) {
+    public ParticipantListSetup(HomeActivity homeActivity, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = homeActivity;
         this.participants = list;
     }
 
     @Override
-    public final L3.d_2 create(Object obj, L3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a new instance holding the same activity and list.
         return new ParticipantListSetup(this.activity, this.participants, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ParticipantListSetup) create((d4.B_2) obj, (L3.d_2) obj2)).invokeSuspend(i_2.a);
+        return ((ParticipantListSetup) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M3.a_2 suspended = M3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         J2.b_2.F(obj);
         HomeActivity homeActivity = this.activity;
         // Throws if the activity's binding is null when the coroutine runs.
@@ -46,7 +46,7 @@ public final class ParticipantListSetup extends N3.h implements U3.p_2 {
             V3.h.h("binding");
             throw null;
         }
-        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(homeActivity));
         HomeBinding adapterBinding = homeActivity.binding;
         if (adapterBinding == null) {
             V3.h.h("binding");

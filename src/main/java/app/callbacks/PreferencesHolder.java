@@ -6,7 +6,10 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.dispatch.TaskRunner;
 
 import org.json.JSONObject;
 
@@ -21,6 +24,8 @@ import xyz.fenrelia.hexagon.R;
 public abstract class PreferencesHolder {
     public static Bitmap avatar;
     public static SharedPreferences prefs;
+    /** The same store as prefs, under the name most readers use. */
+    public static SharedPreferences preferences;
     /**
      * Four slots filled from R.array.initial_names by init. A longer resource array throws
      * ArrayIndexOutOfBoundsException; a shorter one leaves the remaining slots "".
@@ -32,7 +37,7 @@ public abstract class PreferencesHolder {
      * Returns null when prefs is unset, the key is absent or the stored text is not valid JSON; a
      * parse error is logged and not thrown.
      */
-    public static JSONObject getCurrentLevelData() {
+    public static JSONObject currentLevel() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString("currentLevelData", null);
@@ -47,7 +52,7 @@ public abstract class PreferencesHolder {
         return null;
     }
 
-    public static JSONObject getNextLevelData() {
+    public static JSONObject nextLevel() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString("nextLevelData", null);
@@ -71,7 +76,7 @@ public abstract class PreferencesHolder {
         return (sharedPreferences == null || (string = sharedPreferences.getString("pictureUrl", "")) == null) ? "" : string;
     }
 
-    public static JSONObject getPreviousLevelData() {
+    public static JSONObject previousLevel() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString("previousLevelData", null);
@@ -94,6 +99,10 @@ public abstract class PreferencesHolder {
         return null;
     }
 
+    public static String getEmail() {
+        return getUserEmail();
+    }
+
     /**
      * May be called more than once: the token request and prefs setup happen only while prefs is
      * null, but names is refilled on every call.
@@ -107,15 +116,15 @@ public abstract class PreferencesHolder {
             B.k_2 messagingStore = FirebaseMessaging.k;
             FirebaseMessaging firebaseMessaging;
             synchronized (FirebaseMessaging.class) {
-                firebaseMessaging = FirebaseMessaging.getInstance(J2.i_2.e());
+                firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            firebaseMessaging.f.execute(new A.n_2(19, firebaseMessaging, taskCompletionSource));
+            firebaseMessaging.f.execute(new TaskRunner(19, firebaseMessaging, taskCompletionSource));
             taskCompletionSource.getTask().addOnCompleteListener(new MultiTypeCallbacks(16));
         }
         if (prefs == null) {
             // Mode 0 is Context.MODE_PRIVATE.
-            prefs = context.getSharedPreferences("Preferences", 0);
+            prefs = preferences = context.getSharedPreferences("Preferences", 0);
         }
         String[] stringArray = context.getResources().getStringArray(R.array.initial_names);
         V3.h.d(stringArray, "getStringArray(...)");
@@ -157,9 +166,9 @@ public abstract class PreferencesHolder {
 
     /**
      * A null argument is stored as the text "null", which is not a JSON object, so
-     * getCurrentLevelData reads it back as null.
+     * currentLevel reads it back as null.
      */
-    public static void setCurrentLevelData(JSONObject jSONObject) {
+    public static void setCurrentLevel(JSONObject jSONObject) {
         SharedPreferences.Editor editorEdit;
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null || (editorEdit = sharedPreferences.edit()) == null) {

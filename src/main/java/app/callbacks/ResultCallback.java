@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.text.Spanned;
@@ -22,12 +23,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import I3.i_2;
-import app.actions.GameDialogAction;
+import app.game.GameSetupLambda;
 import app.ads.AdManager;
 import app.dialogs.DialogFactory;
 import app.game2.ConstantSupplier;
 import app.holders.RowViews;
-import app.text.Formatter;
+import app.format.Formatter;
 import app.ui.LifecycleHelper;
 import leaderboard.LeaderboardAdapter;
 import leaderboard.SimpleViewHolder;
@@ -59,7 +60,7 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
      * target must match kind: a BaseActivity for 0 and a HowFastGame for any value other than 0 or
      * 1, or the casts in invoke throw ClassCastException.
      */
-    public ResultCallback(f.i_2 target, int week, int kind) {
+    public ResultCallback(AppCompatActivity target, int week, int kind) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -126,7 +127,7 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                                             textView.setPadding(0, padding, 0, padding);
                                             linearLayout.addView(textView);
                                         } else if (optInt > 0) {
-                                            dialog.setOnDismissListener(new ActivityDismissListener(baseActivity, 0));
+                                            dialog.setOnDismissListener(new ReviewPromptDismissListener(baseActivity, 0));
                                         }
                                         // "lastWeek" is written only after the dialog is shown, so
                                         // any exception while building it leaves the stored week
@@ -209,7 +210,7 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                                                     V3.h.d(string4, "getString(...)");
                                                     // "email" and "photo_url" are both required; a
                                                     // missing key throws before the row is added.
-                                                    AdManager.loadProfilePhoto(baseActivity, string3, string4, ConstantSupplier.DEFAULT, new J3.a_2(rowViews, 3));
+                                                    AdManager.loadProfilePhoto(baseActivity, string3, string4, ConstantSupplier.NO_OP_0, new J3.a_2(rowViews, 3));
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) rowViews.root;
                                                     V3.h.d(constraintLayout2, "getRoot(...)");
                                                     linearLayout.addView(constraintLayout2);
@@ -254,11 +255,11 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                     final int score = this.week;
                     final HowFastGame howFastGame = (HowFastGame) this.target;
                     // The result is applied before the dialog asks whether to finish the game.
-                    howFastGame.handleResult(it2);
+                    howFastGame.loadProblem(it2);
                     String string5 = howFastGame.getString(R.string.really_finish_this_game_q, Integer.valueOf(score));
                     V3.h.d(string5, "getString(...)");
-                    DialogFactory.show(howFastGame, string5, new GameDialogAction(howFastGame, 0), new GameDialogAction(howFastGame, 1), 8);
-                    i_2 unit = i_2.a;
+                    DialogFactory.show(howFastGame, string5, new GameSetupLambda(howFastGame, 0), new GameSetupLambda(howFastGame, 1), 8);
+                    kotlin.Unit unit = i_2.a;
                     // toString(5) indents nested values by five spaces; it can throw
                     // JSONException, which is rethrown unchecked.
                     Log.d("HexagonGame", "RestAPI".concat(it2.toString(5)));

@@ -1,11 +1,12 @@
 package app.callbacks;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import app.game.GameSetupLambda;
 import app.game2.ConstantSupplier;
-import app.ui.AdManager;
+import app.ads.AdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,25 +19,25 @@ import xyz.fenrelia.hexagon.game.HowFastGame;
  */
 public final class ReviewPromptDismissListener implements DialogInterface.OnDismissListener {
     public final int $arity;
-    public final f.i_2 this$0;
+    public final AppCompatActivity this$0;
 
-    public ReviewPromptDismissListener(f.i_2 activity, int i) {
+    public ReviewPromptDismissListener(AppCompatActivity activity, int i) {
         this.$arity = i;
         this.this$0 = activity;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        f.i_2 obj = this.this$0;
+        AppCompatActivity obj = this.this$0;
         switch (this.$arity) {
             case 0:
                 int i = BaseActivity.STATE_IDLE;
                 BaseActivity baseActivity = (BaseActivity) obj;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                AdManager.show(baseActivity, ConstantSupplier.DEFAULT);
+                AdManager.show(baseActivity, ConstantSupplier.NO_OP_1);
                 return;
             default:
-                int i2 = HowFastGame.REQUEST_CODE;
+                int i2 = HowFastGame.DEFAULT_STATE;
                 HowFastGame howFastGame = (HowFastGame) obj;
                 Intrinsics.checkNotNullParameter(howFastGame, "this$0");
                 // Five or fewer results means the screen just closes with no ad or review prompt.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.gridlayout.widget.GridLayout;
-import androidx.viewbinding.ViewBindings;
+import app.levels.LevelParser;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -43,11 +43,11 @@ public final class SliderClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 WelcomeSlider slider = this.slider;
-                B1.a_2 client = slider.googleSignInClient;
+                B1.a_2 client = slider.signInClient;
                 if (client != null) {
                     client.signOut();
                 }
-                B1.a_2 signInClient = slider.googleSignInClient;
+                B1.a_2 signInClient = slider.signInClient;
                 if (signInClient != null) {
                     Context applicationContext = signInClient.getApplicationContext();
                     int mode = signInClient.c();
@@ -73,7 +73,7 @@ public final class SliderClickListener implements View.OnClickListener {
                         intent = C1.h.a(applicationContext, apiOptions);
                         intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                     }
-                    slider.signInLauncher.Y(intent);
+                    slider.permissionLauncher.launch(intent);
                     Log.d("HexagonGame", "Launch intent login!");
                 }
                 return;
@@ -82,7 +82,7 @@ public final class SliderClickListener implements View.OnClickListener {
                 WelcomeSlider slider = this.slider;
                 long currentTimeMillis = System.currentTimeMillis();
                 Long now = currentTimeMillis;
-                ArrayList tapTimes = slider.tapTimes;
+                ArrayList tapTimes = slider.history;
                 tapTimes.add(now);
                 // Only taps from the last three seconds count
                 LongLessThan olderThan = new LongLessThan(0, currentTimeMillis - 3000);
@@ -97,32 +97,32 @@ public final class SliderClickListener implements View.OnClickListener {
                 if (tapTimes.size() == 7) {
                     View dialogView = slider.getLayoutInflater().inflate(2131558466, null, false);
                     int missingId = 2131362027;
-                    ViewGroup accountGrid = (GridLayout) ViewBindings.findChildViewById(dialogView, 2131362027);
+                    ViewGroup accountGrid = (GridLayout) LevelParser.findChildViewById(dialogView, 2131362027);
                     if (accountGrid != null) {
                         missingId = 2131362339;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(dialogView, 2131362339);
+                        TextView titleView = (TextView) LevelParser.findChildViewById(dialogView, 2131362339);
                         if (titleView != null) {
                             LinearLayout rootLayout = (LinearLayout) dialogView;
                             titleView.setText(slider.getString(2131951673));
                             Dialog dialog = new Dialog(slider);
                             dialog.setContentView(rootLayout);
-                            for (EncryptedAccount account : (List<EncryptedAccount>) Developers.ACCOUNTS) {
-                                String email = Developers.decrypt(account.encryptedEmail);
-                                String name = Developers.decrypt(account.encryptedName);
+                            for (EncryptedAccount account : (List<EncryptedAccount>) Developers.developers) {
+                                String email = Developers.decodeBase64(account.email);
+                                String name = Developers.decodeBase64(account.name);
                                 slider.overrideEmail = "dev.user@mail.example";
                                 View itemView = slider.getLayoutInflater().inflate(2131558436, null, false);
                                 int itemMissingId = 2131362059;
-                                ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(itemView, 2131362059);
+                                ShapeableImageView avatarView = (ShapeableImageView) LevelParser.findChildViewById(itemView, 2131362059);
                                 if (avatarView != null) {
                                     itemMissingId = 2131362344;
-                                    TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, 2131362344);
+                                    TextView nameView = (TextView) LevelParser.findChildViewById(itemView, 2131362344);
                                     if (nameView != null) {
                                         LinearLayout itemLayout;
                                         AccountItemBinding itemBinding = new AccountItemBinding(itemLayout = (LinearLayout) itemView, avatarView, nameView);
                                         accountGrid.addView(itemLayout);
                                         J3.a_2 onImageLoaded = new J3.a_2(itemBinding, 6);
                                         String photoUrl = account.photoUrl;
-                                        AdManager.loadImage(slider, email, photoUrl, ConstantSupplier.IMAGE_LOAD, onImageLoaded);
+                                        AdManager.loadImage(slider, email, photoUrl, ConstantSupplier.NO_OP_2, onImageLoaded);
                                         nameView.setText(name);
                                         itemLayout.setOnClickListener(new ActionClickListener2(slider, email, name, photoUrl, 0));
                                         continue;

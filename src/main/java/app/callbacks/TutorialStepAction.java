@@ -14,18 +14,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import J.v0;
+import android.view.WindowInsets;
 
 import app.ads.AdManager;
 import app.animation.AnimationUtils;
 import app.game2.ConstantSupplier;
 import app.game2.Stopwatch;
 import app.tasks.ViewTask;
-import app.views.ActionEvent;
+import app.board.ActionEvent;
 
 import xyz.fenrelia.hexagon.MainActivity;
 import xyz.fenrelia.hexagon.WelcomeSlider;
@@ -46,34 +48,34 @@ public final class TutorialStepAction extends Lambda implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0: {
-                Iterable cells = (Iterable) J3.j_2.i0((List) mainActivity.targetCells);
+                Iterable cells = (Iterable) J3.j_2.i0((List) mainActivity.answers);
                 ArrayList arrayList = new ArrayList<>(J3.l_2.d0(cells));
-                for (I3.g cell : (Iterable<I3.g>) cells) {
-                    arrayList.add(mainActivity.getCellView(((Number) cell.a).intValue(), ((Number) cell.b).intValue()));
+                for (Triple cell : (Iterable<Triple>) cells) {
+                    arrayList.add(mainActivity.getCellView(((Number) cell.getFirst()).intValue(), ((Number) cell.getSecond()).intValue()));
                 }
                 ArrayList views = J3.j_2.h0(arrayList);
-                AnimationUtils.animateSequence(views, CellAnimations.HIGHLIGHT_IN, CellAnimations.HIGHLIGHT_OUT, new ViewTask(views, 7));
+                AnimationUtils.animateSequence(views, LogCallback.resetView, LogCallback.hideView, new ViewTask(views, 7));
                 return unit;
             }
             case 1: {
-                int size = ((List) J3.j_2.i0((List) mainActivity.grid)).size();
+                int size = ((List) J3.j_2.i0((List) mainActivity.problem)).size();
                 ArrayList arrayList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    arrayList.add(mainActivity.getCellView(i, J3.k_2.Y((List) mainActivity.grid)));
+                    arrayList.add(mainActivity.getCellView(i, J3.k_2.Y((List) mainActivity.problem)));
                 }
-                AnimationUtils.animateSequence(J3.j_2.h0(arrayList), CellAnimations.COLUMN_IN, CellAnimations.COLUMN_OUT, new TutorialStepAction(mainActivity, 0));
+                AnimationUtils.animateSequence(J3.j_2.h0(arrayList), LogCallback.setBackground, LogCallback.clearView, new TutorialStepAction(mainActivity, 0));
                 return unit;
             }
             case 2: {
                 // Replays the queued moves one after another
-                List moves = mainActivity.pendingMoves;
-                I3.c_2 move = (I3.c_2) (!moves.isEmpty() ? moves.get(moves.size() - 1) : null);
+                List moves = mainActivity.selected;
+                Pair move = (Pair) (!moves.isEmpty() ? moves.get(moves.size() - 1) : null);
                 if (move != null) {
-                    View view = mainActivity.getCellView(((Number) move.a).intValue(), ((Number) move.b).intValue());
+                    View view = mainActivity.getCellView(((Number) move.getFirst()).intValue(), ((Number) move.getSecond()).intValue());
                     if (view != null) {
                         view.performClick();
                     }
-                    if (mainActivity.pendingMoves.size() > 0) {
+                    if (mainActivity.selected.size() > 0) {
                         AdManager.runDelayed(100L, new TutorialStepAction(mainActivity, 2));
                     }
                 }
@@ -85,7 +87,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 AnimationUtils.translate(mainActivity.getBinding().topText, new float[]{0.0f, 0.0f}, new float[]{offset, 0.0f});
                 AnimationUtils.translate(mainActivity.getBinding().bottomText, new float[]{0.0f, 0.0f}, new float[]{offset, 0.0f});
                 int index = 0;
-                for (Object event : J3.l_2.e0((List) mainActivity.actionEvents)) {
+                for (Object event : J3.l_2.e0((List) mainActivity.hexViews)) {
                     int nextIndex = index + 1;
                     if (index < 0) {
                         J3.k_2.c0();
@@ -96,12 +98,12 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                     AdManager.runDelayed(index * 300L, new ViewTask(view, 6));
                     index = nextIndex;
                 }
-                mainActivity.setupFrame((FrameLayout) mainActivity.getBinding().footer.frame);
-                mainActivity.tutorialActive = true;
+                mainActivity.layoutHexes((FrameLayout) mainActivity.getBinding().footer.frame);
+                mainActivity.selectedDone = true;
                 return unit;
             }
             case 4: {
-                int size = ((List) J3.j_2.i0((List) mainActivity.grid)).size();
+                int size = ((List) J3.j_2.i0((List) mainActivity.problem)).size();
                 ArrayList arrayList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     arrayList.add(mainActivity.getCellView(i, 0));
@@ -110,7 +112,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 return unit;
             }
             case 5: {
-                int size = ((List) J3.j_2.i0((List) mainActivity.grid)).size();
+                int size = ((List) J3.j_2.i0((List) mainActivity.problem)).size();
                 ArrayList arrayList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     arrayList.add(mainActivity.getCellView(i, 0));
@@ -121,8 +123,8 @@ public final class TutorialStepAction extends Lambda implements Function0 {
             case 6:
                 AnimationUtils.fade(mainActivity.getBinding().bottomHint, new float[]{0.0f, 1.0f}, 0L, null, 12);
                 AnimationUtils.scale(mainActivity.getBinding().bottomHint, new float[]{5.0f, 1.0f}, 1000L);
-                mainActivity.tutorialActive = false;
-                Stopwatch.start(mainActivity.stopwatch);
+                mainActivity.selectedDone = false;
+                Stopwatch.start(mainActivity.controller);
                 return unit;
             case 7: {
                 AdManager.runDelayed(mainActivity.getResources().getInteger(2131427337), new TutorialStepAction(mainActivity, 4));
@@ -137,7 +139,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                     lines.ensureCapacity(lines.size() + stringArray.length);
                     Collections.addAll(lines, stringArray);
                 }
-                String goalLine = mainActivity.getString(2131951925, Integer.valueOf(mainActivity.targetCount), Integer.valueOf(mainActivity.stepLimit));
+                String goalLine = mainActivity.getString(2131951925, Integer.valueOf(mainActivity.answerLength), Integer.valueOf(mainActivity.totalSum));
                 lines.add(goalLine);
                 String lastLine = mainActivity.getString(2131951887);
                 lines.add(lastLine);
@@ -148,7 +150,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 float targetHeight = (mainActivity.attemptCount - mainActivity.getBinding().skipButton.getHeight() - mainActivity.getBinding().topText.getHeight()) / 2.0f;
                 float startScale = 1.0f / ((ImageView) mainActivity.getBinding().lineImage).getHeight();
                 float endScale = targetHeight / ((ImageView) mainActivity.getBinding().lineImage).getHeight();
-                AnimationUtils.scaleY((ImageView) mainActivity.getBinding().lineImage, new float[]{startScale, endScale}, 1000L, ConstantSupplier.SCALE_END);
+                AnimationUtils.scaleY((ImageView) mainActivity.getBinding().lineImage, new float[]{startScale, endScale}, 1000L, ConstantSupplier.NO_OP_3);
                 String[] messages = new String[1];
                 messages[0] = mainActivity.getString(2131951878);
                 mainActivity.showMessages(messages, new TutorialAnimation(mainActivity, endScale, startScale, 2));
@@ -170,7 +172,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 int[] screenSize;
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowMetrics currentWindowMetrics = mainActivity.getWindowManager().getCurrentWindowMetrics();
-                    Insets insets = v0.b(currentWindowMetrics.getWindowInsets());
+                    Insets insets = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
                     screenSize = new int[]{currentWindowMetrics.getBounds().height() - insets.top - insets.bottom,
                             currentWindowMetrics.getBounds().width()};
                 } else {

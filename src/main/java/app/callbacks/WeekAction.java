@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.remote.NetworkClient;
-import app.ui.AdManager;
+import app.ads.AdManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class WeekAction extends Lambda implements Function0 {
             case 0:
                 // Results are shown through HexagonCallback case 12, titled with the leaderboard
                 // string; default uses case 13.
-                NetworkClient.fetchWeekResults(baseActivity, i, new HexagonCallback(baseActivity, 12));
+                NetworkClient.requestWeeklySolution(baseActivity, i, new HexagonCallback(baseActivity, 12));
                 break;
             case 1:
                 String string = baseActivity.getString(R.string.previous_weeks);
@@ -45,7 +45,7 @@ public final class WeekAction extends Lambda implements Function0 {
                 AdManager.showWeekDialog(baseActivity, i, string, string2, Integer.valueOf(R.drawable.medal));
                 break;
             default:
-                NetworkClient.fetchWeekResults(baseActivity, i, new HexagonCallback(baseActivity, 13));
+                NetworkClient.requestWeeklySolution(baseActivity, i, new HexagonCallback(baseActivity, 13));
                 break;
         }
         return unit;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.dialogs.DialogFactory;
-import app.ui.AdManager;
+import app.ads.AdManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -17,7 +17,7 @@ import xyz.fenrelia.hexagon.WelcomeSlider;
  * Coroutine body that opens BaseActivity and closes the welcome slider, so the slider does not
  * stay on the back stack.
  */
-public final class WelcomeFinisher extends SuspendLambda implements Function2 {
+public final class WelcomeFinisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelcomeSlider $ctx;
 
     public WelcomeFinisher(WelcomeSlider welcomeSlider, Continuation continuation) {

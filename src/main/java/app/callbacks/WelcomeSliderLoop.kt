@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.loader.LevelParser
+import app.levels.LevelParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,6 +17,6 @@ class WelcomeSliderLoop(private val welcomeSlider: WelcomeSlider) {
         }
         // The finisher runs on the main dispatcher in a new scope, so it is not cancelled when the
         // caller's scope is.
-        CoroutineScope(Dispatchers.Main).launch { WelcomeFinisher(welcomeSlider)() }
+        CoroutineScope(Dispatchers.Main).launch(block = WelcomeFinisher(welcomeSlider, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.ui.AdManager;
+import app.ads.AdManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

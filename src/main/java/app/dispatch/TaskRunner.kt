@@ -13,9 +13,10 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 
-import androidx.activity.H_2
-import androidx.activity.h
-import androidx.activity.o_2
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -23,7 +24,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 
 import callbacks.TextReceiver
-import compat.AsyncHandlers
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
+import androidx.core.os.HandlerCompat
 import components.DeferredProvider
 import components.LazyProviderSet
 import concurrency.BaseFuture
@@ -185,9 +187,12 @@ class TaskRunner: Runnable{
                 bubbleFactory.receive(root)
             }
             9 -> {
-                val activity: o_2 = consumer as o_2
-                val onBackPressedCallback: H_2 = signal as H_2
-                activity.a.a(h(onBackPressedCallback, activity))
+                val activity: ComponentActivity = consumer as ComponentActivity
+                val onBackPressedCallback: OnBackPressedDispatcher = signal as OnBackPressedDispatcher
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33)
+                        onBackPressedCallback.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
+                })
             }
             10 -> {
                 val runnable: Runnable = signal as Runnable
@@ -201,10 +206,10 @@ class TaskRunner: Runnable{
                 }
             }
             11 -> {
-                // From API 28 the handler is created through AsyncHandlers; earlier versions use a
+                // From API 28 the handler is created through HandlerCompat; earlier versions use a
                 // plain main-looper Handler.
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlers.create(Looper.getMainLooper())
+                    HandlerCompat.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }

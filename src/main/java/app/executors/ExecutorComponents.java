@@ -12,7 +12,7 @@ import components.Qualified;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.concurrent.Executor;
 
@@ -48,24 +48,24 @@ public final class ExecutorComponents implements Component {
                 // A missing executor fails here with a null-check exception, not later inside the
                 // dispatcher.
                 Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) executor);
+                return ExecutorsKt.from((Executor) executor);
             }
             case 1: {
                 Object executor = componentContainer.get(new Qualified(LiteQualifier.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) executor);
+                return ExecutorsKt.from((Executor) executor);
             }
             case 2: {
                 Object executor = componentContainer.get(new Qualified(BlockingQualifier.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) executor);
+                return ExecutorsKt.from((Executor) executor);
             }
             // This branch catches kind 3 and every unknown kind, so an out-of-range kind quietly
             // falls back to the UI executor.
             default: {
                 Object executor = componentContainer.get(new Qualified(UiQualifier.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-                return new ExecutorDispatcher((Executor) executor);
+                return ExecutorsKt.from((Executor) executor);
             }
         }
     }

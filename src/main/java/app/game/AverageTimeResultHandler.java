@@ -7,15 +7,16 @@ import org.json.JSONObject;
 
 import app.game2.MessageHelper;
 
-import functions.ActionHandler;
+import game.LevelResult;
 
-import runtime.VoidCallback;
+import app.functions.ActionHandler;
 
-import runtime.KotlinChecks;
+import app.lang.VoidCallback;
 
-import runtime.FlagHolder;
+import app.lang.KotlinChecks;
 
-import runtime.LongHolder;
+import kotlin.jvm.internal.Ref;
+
 
 import core.VoidResult;
 
@@ -30,19 +31,19 @@ import xyz.fenrelia.hexagon.game.HowFastGame;
  * the stored total and records the round.
  */
 public final class AverageTimeResultHandler extends VoidCallback implements ActionHandler {
-    public final LongHolder averageTimeRef;
+    public final Ref.LongRef averageTimeRef;
     public final HowFastGame game;
     public final long startTime;
-    public final FlagHolder busyRef;
+    public final Ref.BooleanRef busyRef;
     public final int levelIndex;
 
-    public AverageTimeResultHandler(LongHolder averageTimeRef2, HowFastGame howFastGame, long startTime, FlagHolder flagHolder, int levelIndex) {
+    public AverageTimeResultHandler(Ref.LongRef averageTimeRef2, HowFastGame howFastGame, long startTime, Ref.BooleanRef flagHolder, int levelIndex) {
+        super(1);
         this.averageTimeRef = averageTimeRef2;
         this.game = howFastGame;
         this.startTime = startTime;
         this.busyRef = flagHolder;
         this.levelIndex = levelIndex;
-        super(1);
     }
 
     @Override
@@ -54,8 +55,8 @@ public final class AverageTimeResultHandler extends VoidCallback implements Acti
             Log.i("HexagonGame", "Hasilnya: " + object.toString(5));
             // averageTime is read as a double and truncated, so 1234.9 becomes 1234.
             long averageTime = (long) object.getDouble("averageTime");
-            LongHolder averageRef = this.averageTimeRef;
-            averageRef.value = averageTime;
+            Ref.LongRef averageRef = this.averageTimeRef;
+            averageRef.element = averageTime;
             long startTime = this.startTime;
             HowFastGame game = this.game;
             int firstResult = HowFastGame.rateTime(game, startTime, averageTime);
@@ -70,12 +71,12 @@ public final class AverageTimeResultHandler extends VoidCallback implements Acti
             }
             // Busy flag is cleared before scoring, so a new round may start even if the steps
             // below throw.
-            busyRef.value = false;
-            long averageTime1 = averageRef.value;
+            busyRef.element = false;
+            long averageTime1 = averageRef.element;
             long startTime1 = this.startTime;
             int secondResult = HowFastGame.rateTime(game, startTime1, averageTime1);
             int levelIndex = this.levelIndex;
-            RoundResult entry = new RoundResult(levelIndex, secondResult, startTime1, averageTime1);
+            LevelResult entry = new LevelResult(levelIndex, secondResult, startTime1, averageTime1);
             SharedPreferences prefs = PreferencesHolder.prefs;
             if (prefs != null) {
                 i = prefs.getInt("userScore", 0);
@@ -101,7 +102,7 @@ public final class AverageTimeResultHandler extends VoidCallback implements Acti
             String url = NetworkClient.baseUrl;
             // Store is sent before the round is added to results, so the summary logic sees it
             // only afterwards.
-            NetworkClient.storeData(game, StoreResultLambda.JSON_CALLBACK);
+            NetworkClient.updateScoreLevel(game, StoreResultLambda.JSON_CALLBACK);
             game.results.add(entry);
             return VoidResult.INSTANCE;
         } catch (Throwable undeclared) {

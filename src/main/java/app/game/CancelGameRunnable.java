@@ -10,7 +10,7 @@ import app.remote.ChainedCallback;
 
 import app.callbacks.PreferencesHolder;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
 import xyz.fenrelia.hexagon.game.OneOnOneGame;
 
@@ -31,11 +31,11 @@ public final class CancelGameRunnable implements Runnable {
             // exits directly.
             switch (this.kind) {
                 case 0:
-                    int mode = OneOnOneGame.MODE;
+                    int mode = OneOnOneGame.INITIAL_INDEX;
                     KotlinChecks.requireParam(game, "this$0");
                     String url = NetworkClient.baseUrl;
                     String id = game.gameId;
-                    OneOnOneCallback callback = new OneOnOneCallback(game, 7);
+                    GameCallbacks callback = new GameCallbacks(game, 7);
                     KotlinChecks.requireParam(id, "id");
                     // Preferences are initialised before reading the email, since the payload
                     // depends on it.
@@ -45,9 +45,9 @@ public final class CancelGameRunnable implements Runnable {
                     NetworkClient.postJson(game, "https://game-server.example/api/update.status.game.php", object, new LoggingCallback(1, 21), new ChainedCallback(callback, 2));
                     return;
                 default:
-                    int modeValue = OneOnOneGame.MODE;
+                    int modeValue = OneOnOneGame.INITIAL_INDEX;
                     KotlinChecks.requireParam(game, "this$0");
-                    game.exitGame();
+                    game.leaveGame();
                     return;
             }
         } catch (Throwable undeclared) {

@@ -6,11 +6,11 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import functions.Invokable;
 
-import runtime.VoidCallback;
+import app.lang.VoidCallback;
 
 import core.VoidResult;
 
-import support.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import database.DatabaseFailure;
 
@@ -40,8 +40,8 @@ public final class FirebaseRootProvider extends VoidCallback implements Invokabl
     public final int kind;
 
     public FirebaseRootProvider(int i, int i2) {
-        this.kind = i2;
         super(i);
+        this.kind = i2;
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class FirebaseRootProvider extends VoidCallback implements Invokabl
             case 0:
                 return VoidResult.INSTANCE;
             case 1:
-                AppInstance firebaseApp = AppInstance.getDefault();
+                FirebaseApp firebaseApp = FirebaseApp.getInstance();
                 DatabaseHandle root;
                 // Lookup is locked on the class so concurrent callers share one handle per URL.
                 synchronized (DatabaseHandle.class) {
                     if (TextUtils.isEmpty("https://puzzle-db.example/")) {
                         throw new DatabaseFailure("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                     }
-                    DatabaseRegistry databaseComponent = (DatabaseRegistry) firebaseApp.getComponent(DatabaseRegistry.class);
+                    DatabaseRegistry databaseComponent = (DatabaseRegistry) firebaseApp.get(DatabaseRegistry.class);
                     Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
                     ParsedUrl databaseUrl = UrlParser.parseDatabaseUrl();
                     // URL must point to the database root; any path in it is rejected.

@@ -2,20 +2,20 @@ package app.game;
 
 import functions.Invokable;
 
-import runtime.VoidCallback;
+import app.lang.VoidCallback;
 
-import runtime.FlagHolder;
+import kotlin.jvm.internal.Ref;
 
 import core.VoidResult;
 
 public final class FlagAccessorLambda extends VoidCallback implements Invokable {
     public final int kind;
-    public final FlagHolder flagRef;
+    public final Ref.BooleanRef flagRef;
 
-    public FlagAccessorLambda(FlagHolder flagHolder, int i) {
+    public FlagAccessorLambda(Ref.BooleanRef flagHolder, int i) {
+        super(0);
         this.kind = i;
         this.flagRef = flagHolder;
-        super(0);
     }
 
     @Override
@@ -24,14 +24,14 @@ public final class FlagAccessorLambda extends VoidCallback implements Invokable 
         // value.
         switch (this.kind) {
             case 0:
-                return Boolean.valueOf(this.flagRef.value);
+                return Boolean.valueOf(this.flagRef.element);
             case 1:
-                this.flagRef.value = true;
+                this.flagRef.element = true;
                 return VoidResult.INSTANCE;
             case 2:
-                return Boolean.valueOf(this.flagRef.value);
+                return Boolean.valueOf(this.flagRef.element);
             default:
-                return Boolean.valueOf(this.flagRef.value);
+                return Boolean.valueOf(this.flagRef.element);
         }
     }
 }

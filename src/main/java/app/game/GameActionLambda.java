@@ -10,27 +10,27 @@ import java.util.List;
 
 import databinding.WeeklyBinding;
 
-import hex.ActionEvent;
+import app.board.ActionEvent;
 
-import format.Formatter;
+import app.format.Formatter;
 
-import functions.ActionHandler;
+import app.functions.ActionHandler;
 
-import runtime.VoidCallback;
+import app.lang.VoidCallback;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
-import ui.AdManager;
+import app.ads.AdManager;
 
 import collections.CollectionExt;
 
-import core.CellCoord;
+import kotlin.Triple;
 
-import core.CellModel;
+import kotlin.Pair;
 
 import core.VoidResult;
 
-import requests.RequestError;
+import com.android.volley.VolleyError;
 
 import xyz.fenrelia.hexagon.R;
 import xyz.fenrelia.hexagon.game.HowFastGame;
@@ -40,9 +40,9 @@ public final class GameActionLambda extends VoidCallback implements ActionHandle
     public final HowFastGame game;
 
     public GameActionLambda(HowFastGame howFastGame, int i) {
+        super(1);
         this.type = i;
         this.game = howFastGame;
-        super(1);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class GameActionLambda extends VoidCallback implements ActionHandle
         // any value above 2 means a hex tap.
         switch (this.type) {
             case 0:
-                KotlinChecks.requireParam((RequestError) obj, "it");
+                KotlinChecks.requireParam((VolleyError) obj, "it");
                 HowFastGame game = this.game;
                 Toast.makeText(game, game.getString(R.string.msg_payment_cancelled), 0).show();
                 // With at least one recorded round the summary is shown, otherwise the screen
@@ -82,14 +82,14 @@ public final class GameActionLambda extends VoidCallback implements ActionHandle
             default:
                 ActionEvent event = (ActionEvent) obj;
                 KotlinChecks.requireParam(event, "hex");
-                CellModel cell = new CellModel(event.getGridX(), event.getGridY());
+                Pair cell = new Pair(event.getGridX(), event.getGridY());
                 GameBoardActivity activity = this.game;
                 // Answer paths are flattened into one list of cells; a tap on any cell outside
                 // every path shows an ad.
                 ArrayList list = CollectionExt.flatten((List) activity.answers);
                 ArrayList list2 = new ArrayList<>(CollectionExt.sizeOrDefault(list));
-                for (CellCoord coord : (ArrayList<CellCoord>) list) {
-                    list2.add(new CellModel(coord.first, coord.second));
+                for (Triple coord : (ArrayList<Triple>) list) {
+                    list2.add(new Pair(coord.getFirst(), coord.getSecond()));
                 }
                 if (!list2.contains(cell)) {
                     AdManager.show(activity);

@@ -16,26 +16,27 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import animation.AnimationUtils;
+import app.animation.AnimationUtils;
 import app.callbacks.PreferencesHolder;
 import app.game2.CountdownTimer;
 import app.game2.MessageHelper;
 import app.game2.NextLevelSaver;
 import app.game2.PreviousLevelSaver;
-import binding.AdManager;
+import app.ads.AdManager;
 import binding.DialogHolder;
 import collections.CollectionExt;
 import collections.ListZipper;
-import core.CellCoord;
-import core.CellModel;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import core.VoidResult;
-import dialogs.DialogFactory;
-import functions.NoArgFunction;
-import lambdas.KotlinChecks;
-import lambdas.VoidCallback;
-import levels.LevelParser;
-import logging.Logger;
-import views.Animation;
+import app.dialogs.DialogFactory;
+import app.functions.NoArgFunction;
+import app.lang.KotlinChecks;
+import app.lang.VoidCallback;
+import app.levels.LevelParser;
+import app.logging.Logger;
+import app.board.ActionEvent;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
 
@@ -67,17 +68,17 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
             case 1:
                 TimerBasedGameActivity timerBasedGameActivity2 = this.activity;
                 FrameLayout board = (FrameLayout) timerBasedGameActivity2.getBinding().boardLayout.board;
-                timerBasedGameActivity2.prepareBoard(board);
+                timerBasedGameActivity2.layoutHexes(board);
                 // The events list is copied before the loop, so the fade-ins run over a snapshot
                 // taken here.
-                for (Animation animator : (ArrayList<Animation>) CollectionExt.toList((List) timerBasedGameActivity2.events)) {
+                for (ActionEvent animator : (ArrayList<ActionEvent>) CollectionExt.toList((List) timerBasedGameActivity2.hexViews)) {
                     AnimationUtils.animateAlpha(animator, new float[]{0.0f, 1.0f}, 1000L);
                 }
                 String string = timerBasedGameActivity2.getString(2131951913);
                 KotlinChecks.checkNotNull(string, "getString(...)");
                 AnimationUtils.showMessage(timerBasedGameActivity2, string, -16711936, null, 0L, 56);
                 MessageHelper.play(timerBasedGameActivity2.getSoundEffect(), 2131886105, 0, 0.5f, 2);
-                VoidCallback tickCallback = CountdownTimer.onTick;
+                Function1 tickCallback = CountdownTimer.onTick;
                 // The countdown starts before the deadline is set, and both are taken from the
                 // activity at this moment.
                 CountdownTimer.start(timerBasedGameActivity2.levelDuration);
@@ -206,22 +207,22 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
                 MessageHelper.play(timerBasedGameActivity13.getSoundEffect(), 2131886109, 0, 0.0f, 6);
                 ((TextView) timerBasedGameActivity13.getBinding().timerText).setBackgroundResource(2131231012);
                 ((TextView) timerBasedGameActivity13.getBinding().timerText).setText("00:00");
-                // Each answer becomes one preview, and zip pairs the previews with the ranking
-                // list built here.
-                List rankings = TimerBasedGameActivity.buildRankingList(timerBasedGameActivity13);
-                Iterable<List> iterable = (Iterable<List>) timerBasedGameActivity13.answers;
+                // Each answer becomes one preview, and zip appends the previews to the selection
+                // preview built here.
+                List rankings = TimerBasedGameActivity.selectionPreview(timerBasedGameActivity13);
+                Iterable<List> iterable = (Iterable<List>) (List) timerBasedGameActivity13.answers;
                 ArrayList arrayList = new ArrayList(CollectionExt.collectionSize(iterable));
                 for (List list : iterable) {
                     List list2 = (List) timerBasedGameActivity13.problem;
                     ArrayList arrayList2 = new ArrayList(CollectionExt.collectionSize(list));
-                    for (CellCoord cellCoord : (Iterable<CellCoord>) list) {
-                        arrayList2.add(new CellModel(cellCoord.first, cellCoord.second));
+                    for (Triple cellCoord : (Iterable<Triple>) list) {
+                        arrayList2.add(new Pair(cellCoord.getFirst(), cellCoord.getSecond()));
                     }
                     String string2 = timerBasedGameActivity13.getString(2131951708);
                     KotlinChecks.checkNotNull(string2, "getString(...)");
                     arrayList.add(LevelParser.createPreview(list2, arrayList2, -256, string2, 104));
                 }
-                // Pairs ranking entries with previews by position.
+                // The selection preview (if any) comes first, then one preview per answer.
                 List combined = ListZipper.zip(rankings, arrayList);
                 // Any open dialog is dismissed before the result dialog is created, so two dialogs
                 // are never shown at once.

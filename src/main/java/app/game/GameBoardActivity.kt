@@ -1,6 +1,7 @@
 package app.game
 
 import android.app.Dialog
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -17,13 +18,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
-import app.anim.AnimationUtils
+import app.animation.AnimationUtils
 import app.board.ActionEvent
+import app.callbacks.ActionClickListener
 import app.callbacks.PreferencesHolder
 import app.game2.MessageHelper
 import app.game2.SpeechManager
-import app.level.LevelParser
-import app.units.LifecycleHelper
+import app.levels.LevelParser
+import app.ui.LifecycleHelper
 
 import org.json.JSONObject
 
@@ -33,18 +35,37 @@ import org.json.JSONObject
  */
 abstract class GameBoardActivity : AppCompatActivity() {
 
+    @JvmField
     var problem: List<List<Int>> = emptyList()
+    @JvmField
     var answers: List<List<Triple<Int, Int, Int>>> = emptyList()
-    var ansLength: Int = 0
+    @JvmField
+    var answerLength: Int = 0
+    @JvmField
     var totalSum: Int = 0
+    @JvmField
     var freePlay: Boolean = false
+    @JvmField
     val selected: ArrayList<Pair<Int, Int>> = arrayListOf()
+    @JvmField
     var hexViews: List<List<ActionEvent>> = emptyList()
+    @JvmField
     var dialog: Dialog? = null
+    @JvmField
     var firstLayout: Boolean = true
+    /** While true, taps on tiles are ignored: set when the puzzle is solved or a step is animating. */
+    @JvmField
+    var selectedDone: Boolean = false
     lateinit var _soundEffect: MessageHelper
     val soundEffect: MessageHelper
         get() = _soundEffect
+
+    /** The same sound player under the names Java callers use. */
+    fun getSoundPlayer(): MessageHelper = soundEffect
+
+    fun getMessageHelper(): MessageHelper = soundEffect
+
+    fun appContext(): Context = applicationContext
 
     abstract fun initViews()
 
@@ -65,7 +86,7 @@ abstract class GameBoardActivity : AppCompatActivity() {
             Log.d("HexagonGame", answer.map { it.third }.toString())
         }
         selected.clear()
-        ansLength = jsonObject.getInt("ansLength")
+        answerLength = jsonObject.getInt("ansLength")
         // The target sum comes from the first answer only; an empty answer list makes first()
         // throw here.
         totalSum = answers.first().sumOf { it.third }
@@ -76,7 +97,7 @@ abstract class GameBoardActivity : AppCompatActivity() {
         // new tiles.
         hexViews = problem.mapIndexed { y, row ->
             row.mapIndexed { x, value ->
-                ActionEvent(this, x, y, value).apply { setOnClickListener { onHexClicked(this) } }
+                ActionEvent(this, x, y, value).apply { setOnClickListener(ActionClickListener(4, this@GameBoardActivity, this)) }
             }
         }
         // With selected just cleared, this marks the whole top row as available.
@@ -89,7 +110,7 @@ abstract class GameBoardActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PreferencesHolder.load(applicationContext)
+        PreferencesHolder.init(applicationContext)
         SpeechManager.initialize(this)
         _soundEffect = MessageHelper(this)
     }
@@ -123,7 +144,7 @@ abstract class GameBoardActivity : AppCompatActivity() {
             // Starting tile — the whole top row is the candidate set.
             list = problem.first().mapIndexed { x, _ -> Pair(x, 0) }
         } else if (!freePlay &&
-            (selected.size > ansLength || sumCells(selected) > totalSum) ||
+            (selected.size > answerLength || sumCells(selected) > totalSum) ||
             top!!.second >= problem.lastIndex
         ) {
             // Last row reached or over the limit — no further selections allowed.
@@ -141,6 +162,8 @@ abstract class GameBoardActivity : AppCompatActivity() {
         // from getHex and are filtered out, so the neighbour lists never bounds-check.
         return list.minus(answer).map { c -> getHex(c.first, c.second) }.filterNotNull()
     }
+
+    fun candidates(answer: List<Pair<Int, Int>>): List<ActionEvent> = collectCandidates(answer)
 
     fun getHex(x: Int, y: Int): ActionEvent? =
         try { hexViews[y][x] } catch (e: Exception) { null }

@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import anim.AnimationUtils;
-import binding.GameBinding2;
-import board.ActionEvent;
-import common.CollectionExt;
-import dialog.DialogFactory;
-import http.RequestError;
-import logging.Logger;
-import model.CellCoord;
+import app.animation.AnimationUtils;
+import bindings.GameBinding2;
+import app.board.ActionEvent;
+import collections.CollectionExt;
+import app.dialogs.DialogFactory;
+import com.android.volley.VolleyError;
+import app.logging.Logger;
+import kotlin.Triple;
 import app.remote.NetworkClient;
 import app.game2.MessageHelper;
-import support.SoundCue;
+import app.game2.ConstantSupplier;
 import app.game2.SpeechManager;
-import text.Formatter;
-import ui.AdManager;
+import app.format.Formatter;
+import app.ads.AdManager;
 
 import xyz.fenrelia.hexagon.game.OneOnOneGame;
 
@@ -69,25 +69,25 @@ public final class GameCallbacks extends Lambda implements Function1 {
                 case 2: {
                     OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
                     Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
-                    // isActive is cleared before leaveGame so that code checking the flag during
+                    // canRetry is cleared before leaveGame so that code checking the flag during
                     // the leave already sees the game as inactive.
-                    game.isActive = false;
+                    game.canRetry = false;
                     game.leaveGame();
                     return unit;
                 }
                 case 3: {
-                    Throwable th = (RequestError) obj;
+                    Throwable th = (VolleyError) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
                     Logger.e("Gagal eksekusi Join One on One! ", th.getMessage(), "HexagonGame");
                     // The pending timeout is removed first so it cannot fire again after this
                     // failure path has already finished the screen.
-                    game.handler.removeCallbacks(game.timeoutRunnable);
-                    NetworkClient.request(this.game, 5, null, null, null, StoreResultLambda.DEFAULT, 28);
+                    game.handler.removeCallbacks(game.cancelRunnable);
+                    NetworkClient.adjustCoin(this.game, 5, null, null, null, StoreResultLambda.INT_CALLBACK, 28);
                     game.finish();
                     return unit;
                 }
                 case 4:
-                    Intrinsics.checkNotNullParameter((RequestError) obj, "it");
+                    Intrinsics.checkNotNullParameter((VolleyError) obj, "it");
                     game.leaveGame();
                     return unit;
                 case 5: {
@@ -132,7 +132,7 @@ public final class GameCallbacks extends Lambda implements Function1 {
                         // for example 5 is shown as "5".
                         String format = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{Long.valueOf(longValue2)}, 1));
                         AnimationUtils.showBigText(this.game, format, null, null, 0L, 60);
-                        SpeechManager.speak(String.valueOf(longValue2), SoundCue.COUNTDOWN);
+                        SpeechManager.speak(String.valueOf(longValue2), ConstantSupplier.NO_OP_4);
                     }
                     return unit;
                 }
@@ -142,12 +142,12 @@ public final class GameCallbacks extends Lambda implements Function1 {
                     // Grid positions are compared as Pairs because Pair equality is by value, so
                     // contains() matches a tapped cell to a path cell with the same x and y.
                     Pair tapped = new Pair(hex.getGridX(), hex.getGridY());
-                    ArrayList arrayList = CollectionExt.flatten((List) game.answerPaths);
+                    ArrayList arrayList = CollectionExt.flatten((List) game.answers);
                     // The list is presized from the flattened answer paths; duplicate cells shared
                     // by two paths stay in it and do not change the result.
                     ArrayList arrayList2 = new ArrayList<>(CollectionExt.sizeOrDefault(arrayList));
-                    for (CellCoord cellCoord : (ArrayList<CellCoord>) arrayList) {
-                        arrayList2.add(new Pair(cellCoord.x, cellCoord.y));
+                    for (Triple cellCoord : (ArrayList<Triple>) arrayList) {
+                        arrayList2.add(new Pair(cellCoord.getFirst(), cellCoord.getSecond()));
                     }
                     // A tap outside every answer path
                     if (!arrayList2.contains(tapped)) {
@@ -168,7 +168,7 @@ public final class GameCallbacks extends Lambda implements Function1 {
                     // number in color -256.
                     if (longValue <= 10) {
                         MessageHelper.play(game.getSoundPlayer(), 2131886108, 0, 0.0f, 6);
-                        game.showColoredText(-256, String.valueOf(longValue));
+                        game.showToast(-256, String.valueOf(longValue));
                     }
                     return unit;
                 }

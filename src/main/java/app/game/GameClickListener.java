@@ -16,23 +16,23 @@ import java.util.NoSuchElementException;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import anim.AnimationUtils;
+import app.animation.AnimationUtils;
 import common.ArrayExt;
-import common.CollectionExt;
+import collections.CollectionExt;
 import common.IterableExt;
-import common.ListFactory;
+import collections.ListFactory;
 import app.callbacks.FunctionPredicate;
 import app.callbacks.LongLessThan;
 import app.callbacks.PreferencesHolder;
-import dialog.DialogFactory;
-import model.CellCoord;
-import random.RandomGenerator;
+import app.dialogs.DialogFactory;
+import kotlin.Triple;
+import kotlin.random.Random;
 import random.RandomSource;
-import render.LevelParser;
+import app.levels.LevelParser;
 import app.game2.CountdownTimer;
-import support.SoundCue;
-import text.Formatter;
-import ui.AdManager;
+import app.game2.ConstantSupplier;
+import app.format.Formatter;
+import app.ads.AdManager;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
 
@@ -60,12 +60,12 @@ public final class GameClickListener implements View.OnClickListener {
                 long remaining;
                 // The first read fixes the remaining time in CountdownTimer, so later clicks see
                 // the same value, not a new one.
-                if (CountdownTimer.remainingCached) {
-                    remaining = CountdownTimer.remaining;
+                if (CountdownTimer.expired) {
+                    remaining = CountdownTimer.duration;
                 } else {
                     remaining = CountdownTimer.endTime - System.currentTimeMillis();
-                    CountdownTimer.remaining = remaining;
-                    CountdownTimer.remainingCached = true;
+                    CountdownTimer.duration = remaining;
+                    CountdownTimer.expired = true;
                 }
                 // The bonus is whole seconds left plus one; 4500 ms left gives seconds 4 and bonus
                 // 5.
@@ -105,7 +105,7 @@ public final class GameClickListener implements View.OnClickListener {
                 bitmaps[2] = LevelParser.render(board, shape, -256, null, 120);
                 List images = ListFactory.listOf(bitmaps);
                 // Any result dialog already shown is dismissed so only one stays open.
-                Dialog dialog = activity.resultDialog;
+                Dialog dialog = activity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -123,20 +123,20 @@ public final class GameClickListener implements View.OnClickListener {
                 // shows 3.
                 String string1 = activity.getString(2131951715, Integer.valueOf(bonus <= score ? bonus : score));
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-                ResultDialogAction dialogAction = new ResultDialogAction(activity, 2);
-                ResultScoreAction scoreAction = new ResultScoreAction(activity, bonus, 1);
-                Dialog resultDialog = DialogFactory.showResult(activity, images, string, string1, SoundCue.RESULT, dialogAction, scoreAction);
+                GameActivityAction dialogAction = new GameActivityAction(activity, 2);
+                LevelAdvanceLambda scoreAction = new LevelAdvanceLambda(activity, bonus, 1);
+                Dialog resultDialog = DialogFactory.showResult(activity, images, string, string1, ConstantSupplier.NO_OP_5, dialogAction, scoreAction);
                 Window window = resultDialog.getWindow();
                 if (window != null) {
                     window.setDimAmount(1.0F);
                 }
-                activity.resultDialog = resultDialog;
+                activity.dialog = resultDialog;
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Object paths = activity.answerPaths;
-                RandomGenerator random = RandomSource.DEFAULT;
+                Object paths = activity.answers;
+                Random random = RandomSource.DEFAULT;
                 Intrinsics.checkNotNullParameter(paths, "<this>");
                 Intrinsics.checkNotNullParameter(random, "random");
                 // An empty path list throws here, before random selection is attempted.
@@ -145,10 +145,10 @@ public final class GameClickListener implements View.OnClickListener {
                 }
                 int size = ((Collection) paths).size();
                 // Show one randomly chosen answer path as a hint
-                Iterable path = (Iterable) ((List) paths).get(RandomSource.platform.getImpl().nextInt(size));
+                Iterable path = (Iterable) ((List) paths).get(random.nextInt(size));
                 ArrayList views = new ArrayList<>(CollectionExt.sizeOrDefault(path));
-                for (CellCoord cell : (Iterable<CellCoord>) path) {
-                    views.add(activity.getHexView(((Number) cell.x).intValue(), ((Number) cell.y).intValue()));
+                for (Triple cell : (Iterable<Triple>) path) {
+                    views.add(activity.getHex(((Number) cell.getFirst()).intValue(), ((Number) cell.getSecond()).intValue()));
                 }
                 AnimationUtils.pulse(IterableExt.toList(views), null, 14);
                 // The button is disabled after one use, so each screen gives at most one hint.
@@ -169,7 +169,7 @@ public final class GameClickListener implements View.OnClickListener {
                     // Hidden gesture: seven taps within three seconds
                     long currentTimeMillis = System.currentTimeMillis();
                     Long tapTime = currentTimeMillis;
-                    ArrayList list = activity.tapTimes;
+                    ArrayList list = activity.timestamps;
                     list.add(tapTime);
                     // Taps older than three seconds are dropped before counting, so only the
                     // recent window counts.
@@ -185,7 +185,7 @@ public final class GameClickListener implements View.OnClickListener {
                     // the window does not fire it again.
                     if (list.size() == 7) {
                         AdManager.show(activity);
-                        activity.debugAction = new CheatAction(activity, 0);
+                        activity.onResult = new TimerTickAction(activity, 0);
                     }
                 }
                 return;

@@ -14,7 +14,7 @@ import app.game2.Stopwatch;
 
 import functions.Invokable;
 
-import runtime.VoidCallback;
+import app.lang.VoidCallback;
 
 import core.VoidResult;
 
@@ -25,14 +25,14 @@ public final class GameSetupLambda extends VoidCallback implements Invokable {
     public final HowFastGame game;
 
     public GameSetupLambda(HowFastGame howFastGame, int i) {
+        super(0);
         this.type = i;
         this.game = howFastGame;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         HowFastGame game = this.game;
         // Type selects the action; any type above 3 just closes the screen.
         switch (this.type) {
@@ -63,7 +63,7 @@ public final class GameSetupLambda extends VoidCallback implements Invokable {
                 ((TextView) binding1.textButton).setOnClickListener(listener1);
                 return unit;
             case 3:
-                int mode = HowFastGame.MODE;
+                int mode = HowFastGame.DEFAULT_STATE;
                 game.showSummary();
                 return unit;
             default:

@@ -13,26 +13,28 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import anim.AnimationUtils;
-import common.ConsumerAdapter;
+import app.animation.AnimationUtils;
+import app.collections.ConsumerAdapter;
 import common.MapExt;
 import app.callbacks.PreferencesHolder;
-import db.DbQuery;
-import db.DbReference;
-import dbcore.DbPath;
-import dbcore.DbRepo;
+import R2.DbQuery;
+import R2.DbReference;
+import W2.DbPath;
+import W2.DbRepo;
 import dbcore.ValueRegistration;
 import dbkey.NodeKey;
 import dbutil.Assertions;
 import dbutil.KeyGenerator;
-import dbview.QueryOptions;
+import b3.QueryOptions;
 import dbview.ViewSpec;
-import listeners.TaskListener;
+import app.billing.MultiTypeCallbacks;
 import app.remote.NetworkClient;
 import app.game2.MessageHelper;
-import ui.DialogHolder;
+import app.holders.DialogHolder;
 
 import xyz.fenrelia.hexagon.game.OneOnOneGame;
+
+import F0.ValueListener;
 
 /**
  * Kind 0 handles the reply to creating a game; any other kind handles the reply to the join
@@ -61,7 +63,7 @@ public final class JoinGameCallbacks extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                     OneOnOneGame game = this.game;
                     // The problem from the create reply replaces any problem stored before.
-                    game.problem = jsonObject;
+                    game.problemJson = jsonObject;
                     Log.i("HexagonGame", jsonObject.toString(5));
                     MessageHelper.play(game.getSoundPlayer(), 2131886104, -1, 0.0f, 4);
                     DialogHolder waitingHolder = this.waitingHolder;
@@ -69,7 +71,7 @@ public final class JoinGameCallbacks extends Lambda implements Function1 {
                     // The game starts only once the users node of this game reports a value, which
                     // is taken as the sign that an opponent has arrived.
                     DbQuery usersQuery = game.getDatabase().child(game.gameId).child("users");
-                    DialogHolder listener = new DialogHolder(waitingDialogTask, game, usersQuery, 29);
+                    ValueListener listener = new ValueListener(waitingDialogTask, game, usersQuery, 29);
                     DbPath path = (DbPath) usersQuery.path;
                     QueryOptions params = (QueryOptions) usersQuery.params;
                     ViewSpec spec = new ViewSpec(path, params);
@@ -92,8 +94,8 @@ public final class JoinGameCallbacks extends Lambda implements Function1 {
                         game.gameId = string;
                         JSONObject problemObject = object.getJSONObject("problem");
                         Intrinsics.checkNotNullExpressionValue(problemObject, "getJSONObject(...)");
-                        game.problem = problemObject;
-                        JSONObject problem = this.game.problem;
+                        game.problemJson = problemObject;
+                        JSONObject problem = this.game.problemJson;
                         if (problem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("problem");
                             throw null;
@@ -102,11 +104,11 @@ public final class JoinGameCallbacks extends Lambda implements Function1 {
                         // A joiner is always player 1 and writes its data under users/1; the
                         // creator is player 0.
                         game.playerIndex = 1;
-                        game.getDatabase().child(game.gameId).child("users").child(String.valueOf(game.playerIndex)).setValue((Serializable) OneOnOneGame.getUserData());
+                        game.getDatabase().child(game.gameId).child("users").child(String.valueOf(game.playerIndex)).setValue((Serializable) OneOnOneGame.buildUserParams());
                         Log.i("HexagonGame", "Join the game!");
                         // The opponent is loaded and listening begins before startGame, so the
                         // game starts with both in place.
-                        game.loadOpponent();
+                        game.listenOpponentMovement();
                         Log.i("HexagonGame", "Opponent information gotten!");
                         game.startListening();
                         Log.i("HexagonGame", "Joined game OneOneOne");
@@ -176,15 +178,15 @@ public final class JoinGameCallbacks extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(newId);
                         game.gameId = newId;
                         Pair[] pairs = new Pair[2];
-                        List list = AnimationUtils.listOf(OneOnOneGame.getUserData());
+                        List list = AnimationUtils.listOf(OneOnOneGame.buildUserParams());
                         DbReference gameRef = game.getDatabase().child(game.gameId);
                         pairs[0] = new Pair("users", list);
                         Long lastTimeAccessed = System.currentTimeMillis();
                         pairs[1] = new Pair("lastTimeAccessed", lastTimeAccessed);
                         // The game node starts with users holding only this player, plus
                         // lastTimeAccessed; the write's outcome goes only to the listeners.
-                        gameRef.setValue((Serializable) MapExt.mapOf(pairs)).addOnSuccessListener(new TaskListener(24))
-                                .addOnFailureListener(new TaskListener(25));
+                        gameRef.setValue((Serializable) MapExt.mapOf(pairs)).addOnSuccessListener(new MultiTypeCallbacks(24))
+                                .addOnFailureListener(new MultiTypeCallbacks(25));
                         OneOnOneGame game1 = this.game;
                         String id = game1.gameId;
                         GameCallbacks errorCallbacks = new GameCallbacks(game1, 4);

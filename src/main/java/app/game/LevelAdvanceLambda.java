@@ -17,21 +17,21 @@ import xyz.fenrelia.hexagon.game.WeeklyCompetitionGame;
 
 import functions.Invokable;
 
-import runtime.VoidCallback;
+import app.lang.VoidCallback;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
-import levels.LevelParser;
+import app.levels.LevelParser;
 
 import collections.CollectionExt;
 
 import collections.ListZipper;
 
-import dialogs.DialogFactory;
+import app.dialogs.DialogFactory;
 
-import core.CellModel;
+import kotlin.Pair;
 
-import core.CellCoord;
+import kotlin.Triple;
 
 import core.VoidResult;
 
@@ -41,16 +41,16 @@ public final class LevelAdvanceLambda extends VoidCallback implements Invokable 
     public final int level;
 
     public LevelAdvanceLambda(GameBoardActivity gameBoardActivity, int i, int i2) {
+        super(0);
         this.kind = i2;
         this.target = gameBoardActivity;
         this.level = i;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
         int i;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         GameBoardActivity target = this.target;
         int level = this.level;
         // Kind 0 starts the next level, kind 1 ends a timed game and shows results, any other kind
@@ -86,13 +86,13 @@ public final class LevelAdvanceLambda extends VoidCallback implements Invokable 
                 int delta = -level;
                 TimerBasedGameActivity activity = (TimerBasedGameActivity) target;
                 TimerBasedGameActivity.updateScore(activity, delta, 2);
-                List list = TimerBasedGameActivity.buildRankingList(activity);
+                List list = TimerBasedGameActivity.selectionPreview(activity);
                 Object answers = activity.answers;
                 int answerCount = CollectionExt.sizeOrDefault((Iterable) answers);
                 ArrayList entryBuilder = new ArrayList<>(answerCount);
                 Iterator iterator = ((Iterable) answers).iterator();
-                // Each answer path becomes a board view, built in the same order as answers so
-                // zipping with the ranking list pairs them up.
+                // Each answer path becomes a board view, built in the same order as answers and
+                // shown after the selection preview.
                 while (iterator.hasNext()) {
                     Iterable iterable = (List) iterator.next();
                     Object problem = activity.problem;
@@ -102,17 +102,17 @@ public final class LevelAdvanceLambda extends VoidCallback implements Invokable 
                     Iterator iterator2 = ((Iterable) iterable).iterator();
 
                     while (iterator2.hasNext()) {
-                        CellCoord cell = (CellCoord) iterator2.next();
-                        Object x = cell.first;
-                        Object y = cell.second;
-                        list2.add(new CellModel(x, y));
+                        Triple cell = (Triple) iterator2.next();
+                        Object x = cell.getFirst();
+                        Object y = cell.getSecond();
+                        list2.add(new Pair(x, y));
                     }
                     String string = activity.getString(R.string.label_record);
                     KotlinChecks.requireValue(string, "getString(...)");
                     entryBuilder.add(LevelParser.buildBoardView((List) problem, list2, -256, string, 104));
                 }
-                // Rankings and board views are paired by position; if the lists differ in length,
-                // extra items are expected to be dropped by the combine.
+                // The selection preview (if any) comes first, then the board views; combine keeps
+                // every item of both lists.
                 ArrayList list2 = ListZipper.combine(list, entryBuilder);
                 SharedPreferences prefs3 = PreferencesHolder.prefs;
                 // A missing preferences store or user name passes null into the format.
@@ -120,13 +120,13 @@ public final class LevelAdvanceLambda extends VoidCallback implements Invokable 
                 KotlinChecks.requireValue(string, "getString(...)");
                 String string2 = activity.getString(R.string.label_result);
                 KotlinChecks.requireValue(string2, "getString(...)");
-                activity.dialog = DialogFactory.showResults(activity, list2, string, string2, new TimerGameAction(activity, 3), new TimerGameAction(activity, 4), new TimerGameAction(activity, 5));
+                activity.dialog = DialogFactory.showResults(activity, list2, string, string2, new GameActivityAction(activity, 3), new GameActivityAction(activity, 4), new GameActivityAction(activity, 5));
                 return unit;
             default:
                 String url = NetworkClient.baseUrl;
                 WeeklyCompetitionGame game2 = (WeeklyCompetitionGame) target;
                 // The weekly score is sent as the negated level.
-                NetworkClient.submitScore(game2, -level, null, null, new WeeklyScoreAction(game2, level, 1), new WeeklyGameAction(game2, 3), 12);
+                NetworkClient.adjustCoin(game2, -level, null, null, new WeeklyScoreAction(game2, level, 1), new WeeklyGameAction(game2, 3), 12);
                 return unit;
         }
     }

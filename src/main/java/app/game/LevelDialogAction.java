@@ -3,9 +3,9 @@ package app.game;
 import java.util.ArrayList;
 
 import core.VoidResult;
-import dialogs.DialogFactory;
-import functions.NoArgFunction;
-import lambdas.VoidCallback;
+import app.dialogs.DialogFactory;
+import app.functions.NoArgFunction;
+import app.lang.VoidCallback;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
 

@@ -1,8 +1,8 @@
 package app.game;
 
 import core.VoidResult;
-import functions.RankingChangeListener;
-import lambdas.VoidCallback;
+import app.functions.RankingChangeListener;
+import app.lang.VoidCallback;
 
 /**
  * Ranking listener that ignores its arguments; the unboxing still throws if either argument is not

@@ -11,15 +11,15 @@ import app.game2.ConstantSupplier;
 
 import bindings.GameBinding2;
 
-import format.Formatter;
+import app.format.Formatter;
 
-import support.AnimationUtils;
+import app.animation.AnimationUtils;
 
 import functions.Invokable;
 
-import runtime.VoidCallback;
+import app.lang.VoidCallback;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
 import core.VoidResult;
 
@@ -31,15 +31,15 @@ public final class OneOnOneActionLambda extends VoidCallback implements Invokabl
     public final OneOnOneGame game;
 
     public OneOnOneActionLambda(OneOnOneGame oneOnOneGame, int i) {
+        super(0);
         this.kind = i;
         this.game = oneOnOneGame;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
         OneOnOneGame game = this.game;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         // Kind picks the action; any value above 5 ends the round as a draw.
         switch (this.kind) {
             case 0:
@@ -52,16 +52,16 @@ public final class OneOnOneActionLambda extends VoidCallback implements Invokabl
                 AnimationUtils.animateAlpha(root, new float[]{1.0f, 0.0f}, 0L, new OneOnOneActionLambda(game, 0), 4);
                 return unit;
             case 2:
-                int mode = OneOnOneGame.MODE;
-                game.exitGame();
+                int mode = OneOnOneGame.INITIAL_INDEX;
+                game.leaveGame();
                 return unit;
             case 3:
-                game.isWaiting = false;
-                game.exitGame();
+                game.canRetry = false;
+                game.leaveGame();
                 return unit;
             case 4:
-                int modeValue = OneOnOneGame.MODE;
-                game.exitGame();
+                int modeValue = OneOnOneGame.INITIAL_INDEX;
+                game.leaveGame();
                 return unit;
             case 5:
                 OneOnOneGame game1 = this.game;
@@ -72,8 +72,8 @@ public final class OneOnOneActionLambda extends VoidCallback implements Invokabl
                 SpeechManager instance = SpeechManager.instance;
                 String string2 = game1.getString(R.string.msg_hexagon);
                 KotlinChecks.requireValue(string2, "getString(...)");
-                SpeechManager.speak(string2, ConstantSupplier.DEFAULT);
-                CountdownTimer.onTick = new OneOnOneCallback(game1, 10);
+                SpeechManager.speak(string2, ConstantSupplier.NO_OP_6);
+                CountdownTimer.onTick = new GameCallbacks(game1, 10);
                 CountdownTimer.onFinish = new OneOnOneActionLambda(game1, 6);
                 // Tick and finish handlers are set before the 60-second countdown starts, so the
                 // first tick is caught; expiry leads to the draw branch.
@@ -83,16 +83,16 @@ public final class OneOnOneActionLambda extends VoidCallback implements Invokabl
                 GameBinding2 binding = game.getBinding();
                 String text = Formatter.formatClock(0);
                 binding.timerText.setText(text);
-                // Round is marked over before the message and endRound, so late taps can see it.
-                game.roundOver = true;
+                // Round is marked over before the message and maybeFinishGame, so late taps can see it.
+                game.paused = true;
                 SpeechManager instance2 = SpeechManager.instance;
                 String string3 = game.getString(R.string.msg_draw);
                 KotlinChecks.requireValue(string3, "getString(...)");
-                SpeechManager.speak(string3, ConstantSupplier.DEFAULT);
+                SpeechManager.speak(string3, ConstantSupplier.NO_OP_7);
                 String string4 = game.getString(R.string.msg_draw);
                 KotlinChecks.requireValue(string4, "getString(...)");
                 game.showToast(-256, string4);
-                game.endRound();
+                game.maybeFinishGame();
                 return unit;
         }
     }

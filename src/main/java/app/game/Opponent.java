@@ -2,9 +2,9 @@ package app.game;
 
 import java.util.ArrayList;
 
-import strings.Logger;
+import app.logging.Logger;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
 public final class Opponent {
     public final String email;

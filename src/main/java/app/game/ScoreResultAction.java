@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import app.dispatch.TaskRunner;
 import app.game2.MessageHelper;
 import core.VoidResult;
-import functions.RankingChangeListener;
-import lambdas.FlagHolder;
-import lambdas.VoidCallback;
+import app.functions.RankingChangeListener;
+import kotlin.jvm.internal.Ref;
+import app.lang.VoidCallback;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
 
@@ -21,10 +21,10 @@ import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
  */
 public final class ScoreResultAction extends VoidCallback implements RankingChangeListener {
     public final TimerBasedGameActivity activity;
-    public final FlagHolder resultRef;
+    public final Ref.BooleanRef resultRef;
     public final ArrayList levels;
 
-    public ScoreResultAction(TimerBasedGameActivity timerBasedGameActivity, FlagHolder flagHolder, ArrayList arrayList) {
+    public ScoreResultAction(TimerBasedGameActivity timerBasedGameActivity, Ref.BooleanRef flagHolder, ArrayList arrayList) {
         super(2);
         this.activity = timerBasedGameActivity;
         this.resultRef = flagHolder;
@@ -35,7 +35,7 @@ public final class ScoreResultAction extends VoidCallback implements RankingChan
     public final Object invoke(Object previousValue, Object currentValue) {
         int previous = ((Number) previousValue).intValue();
         int current = ((Number) currentValue).intValue();
-        int sessionCount = TimerBasedGameActivity.sessionCount;
+        int sessionCount = TimerBasedGameActivity.STABLE;
         TimerBasedGameActivity activity = this.activity;
         Dialog dialog = activity.dialog;
         if (dialog != null) {
@@ -53,11 +53,11 @@ public final class ScoreResultAction extends VoidCallback implements RankingChan
             MessageHelper.play(activity.getSoundEffect(), 2131886090, 0, 0.0f, 6);
             titleRes = 2131951945;
         }
-        ResultRefAction resultAction = new ResultRefAction(resultRef, 2);
+        FlagAccessorLambda resultAction = new FlagAccessorLambda(resultRef, 2);
         LevelDialogAction dialogAction = new LevelDialogAction(activity, levels, titleRes);
         // Both actions run after a 100 ms delay on the main looper, so the new dialog opens after
         // the old one has been dismissed.
-        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(resultAction, dialogAction), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner((kotlin.jvm.functions.Function0) resultAction, (kotlin.jvm.functions.Function0) dialogAction), 100L);
         return VoidResult.INSTANCE;
     }
 }

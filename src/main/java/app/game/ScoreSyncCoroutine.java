@@ -2,21 +2,21 @@ package app.game;
 
 import xyz.fenrelia.hexagon.game.HowFastGame;
 
-import functions.RankingChangeListener;
+import app.functions.RankingChangeListener;
 
-import levels.LevelParser;
+import app.levels.LevelParser;
 
-import support.AnimationUtils;
+import app.animation.AnimationUtils;
 
 import ranges.IntStepRange;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutineflags.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinejvm.SuspendBlock;
+import app.suspend.SuspendBlock;
 
-import coroutinescope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.VoidResult;
 
@@ -25,15 +25,15 @@ public final class ScoreSyncCoroutine extends SuspendBlock implements RankingCha
     public final int levelIndex;
     public final int timeLimit;
 
-    public ScoreSyncCoroutine(HowFastGame howFastGame, int i, int i2, Resumable continuation) {
+    public ScoreSyncCoroutine(HowFastGame howFastGame, int i, int i2, Continuation continuation) {
+        super(2, continuation);
         this.game = howFastGame;
         this.levelIndex = i;
         this.timeLimit = i2;
-        super(2, continuation);
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.levelIndex;
         int i2 = this.timeLimit;
         return new ScoreSyncCoroutine(game, i, i2, continuation);
@@ -41,15 +41,15 @@ public final class ScoreSyncCoroutine extends SuspendBlock implements RankingCha
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScoreSyncCoroutine coroutine = (ScoreSyncCoroutine) create((TaskScope) obj, (Resumable) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        ScoreSyncCoroutine coroutine = (ScoreSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = VoidResult.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checked first so a failed resume result is raised before any level work happens.
         AnimationUtils.checkResult(obj);
         // Progression runs from timeLimit up to 99 in steps of 1; if timeLimit exceeds 99 it is

@@ -4,19 +4,19 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import hex.ActionEvent;
+import app.board.ActionEvent;
 
-import functions.ActionHandler;
+import app.functions.ActionHandler;
 
-import runtime.VoidCallback;
+import app.lang.VoidCallback;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
-import strings.Logger;
+import app.logging.Logger;
 
 import core.VoidResult;
 
-import requests.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Shared singleton callbacks; all take one argument, and kind selects how it is checked and
@@ -42,8 +42,8 @@ public final class StoreResultLambda extends VoidCallback implements ActionHandl
     public final int kind;
 
     public StoreResultLambda(int i, int i2) {
-        this.kind = i2;
         super(i);
+        this.kind = i2;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class StoreResultLambda extends VoidCallback implements ActionHandl
                 KotlinChecks.requireParam((ActionEvent) obj, "it");
                 return VoidResult.INSTANCE;
             case 8:
-                Throwable error = (RequestError) obj;
+                Throwable error = (VolleyError) obj;
                 KotlinChecks.requireParam(error, "it");
                 Logger.logJoined("Error: ", error.getMessage(), "HexagonGame");
                 return VoidResult.INSTANCE;

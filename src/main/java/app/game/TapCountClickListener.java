@@ -13,15 +13,15 @@ import app.callbacks.LongLessThan;
 
 import app.callbacks.FunctionPredicate;
 
-import collections.ArrayJoiner;
+import util.ArrayJoiner;
 
 import collections.CollectionExt;
 
-import ui.AdManager;
+import app.ads.AdManager;
 
-import format.Formatter;
+import app.format.Formatter;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
 import xyz.fenrelia.hexagon.game.OneOnOneGame;
 
@@ -39,12 +39,12 @@ public final class TapCountClickListener implements View.OnClickListener {
         OneOnOneGame game = this.game;
         switch (this.kind) {
             case 0:
-                int mode = OneOnOneGame.MODE;
+                int mode = OneOnOneGame.INITIAL_INDEX;
                 KotlinChecks.requireParam(game, "this$0");
-                game.i().d();
+                game.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int modeValue = OneOnOneGame.MODE;
+                int modeValue = OneOnOneGame.INITIAL_INDEX;
                 KotlinChecks.requireParam(game, "this$0");
                 String[] emails = {"admin@owner.example", "admin.alt@owner.example"};
                 SharedPreferences prefs = PreferencesHolder.prefs;
@@ -52,7 +52,7 @@ public final class TapCountClickListener implements View.OnClickListener {
                 if (ArrayJoiner.contains(emails, prefs != null ? prefs.getString("userEmail", null) : null)) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Long time = currentTimeMillis;
-                    ArrayList taps = game.tapTimes;
+                    ArrayList taps = game.pendingIds;
                     taps.add(time);
                     // Taps older than three seconds are dropped before counting, so only recent
                     // ones add up.
@@ -68,7 +68,7 @@ public final class TapCountClickListener implements View.OnClickListener {
                     // again until older taps expire.
                     if (taps.size() == 7) {
                         AdManager.show(game);
-                        game.pendingAction = new OneOnOneCallback(game, 9);
+                        game.actionHandler = new GameCallbacks(game, 9);
                     }
                 }
                 return;

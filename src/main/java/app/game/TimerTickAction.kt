@@ -3,7 +3,7 @@ package app.game
 import android.graphics.drawable.AnimationDrawable
 
 import app.ads.AdManager
-import app.anim.AnimationUtils
+import app.animation.AnimationUtils
 import app.board.ActionEvent
 import app.format.Formatter
 import app.game2.ConstantSupplier
@@ -47,7 +47,7 @@ class TimerTickAction(
                 // AnimationDrawable needs that low-time resource to be one.
                 activity.binding.timerText.setBackgroundResource(if (secondsInt > 10) 2131231006 else 2131230845)
                 // The first tick, at the starting value, enables the action button again.
-                if (seconds == activity.startSeconds) {
+                if (seconds == activity.warningSeconds) {
                     activity.binding.actionButton.isEnabled = true
                 } else if (seconds <= 10L) {
                     activity.soundEffect.play(2131886106)
@@ -56,13 +56,13 @@ class TimerTickAction(
                     if (seconds == 10L) {
                         activity.binding.actionButton.isEnabled = false
                     }
-                    // Announce the remaining seconds unless speech is muted.
+                    // Announce the remaining seconds unless speech is already playing.
                     val text = seconds.toString()
-                    if (!SpeechManager.muted) {
+                    if (!SpeechManager.speaking) {
                         // Speech runs off the main thread so the tick handler does not block the
                         // UI.
                         CoroutineScope(Dispatchers.IO).launch {
-                            SpeechManager.speak(ConstantSupplier.COUNTDOWN, text)
+                            SpeechManager.speak(text, ConstantSupplier.NO_OP_8)
                         }
                     }
                     val background = activity.binding.timerText.background

@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.json.JSONObject;
 
-import binding.GameBinding2;
-import common.ConsumerAdapter;
+import bindings.GameBinding2;
+import app.collections.ConsumerAdapter;
 import app.callbacks.PreferencesHolder;
 import app.remote.NetworkClient;
-import ui.DialogHolder;
+import app.holders.DialogHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,14 +2,14 @@ package app.game2;
 
 import com.android.billingclient.api.Purchase;
 
-import app.anim.AnimationUtils;
+import app.animation.AnimationUtils;
 import app.billing.BillingConnection;
 import app.billing.PurchaseParams;
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 import app.core.UnitResult;
-import app.coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.RankingChangeListener;
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.listeners.AcknowledgeListener;
 import app.params.AcknowledgeParams;
 import app.suspend.SuspendBlock;
@@ -23,7 +23,7 @@ public final class AcknowledgePurchaseCoroutine extends SuspendBlock implements 
     public final PurchaseParams params;
     public final Purchase purchase;
 
-    public AcknowledgePurchaseCoroutine(BillingConnection billingClient, PurchaseParams params, Purchase purchase, Resumable continuation) {
+    public AcknowledgePurchaseCoroutine(BillingConnection billingClient, PurchaseParams params, Purchase purchase, Continuation continuation) {
         super(2, continuation);
         this.billingClient = billingClient;
         this.params = params;
@@ -31,18 +31,18 @@ public final class AcknowledgePurchaseCoroutine extends SuspendBlock implements 
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AcknowledgePurchaseCoroutine(this.billingClient, this.params, this.purchase, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineDispatcher, Object continuation) {
-        return ((AcknowledgePurchaseCoroutine) create((TaskScope) coroutineDispatcher, (Resumable) continuation)).invokeSuspend(UnitResult.INSTANCE);
+        return ((AcknowledgePurchaseCoroutine) create((CoroutineScope) coroutineDispatcher, (Continuation) continuation)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AnimationUtils.throwIfFailure(result);
         // A missing token fails fast with IllegalArgumentException before any billing call is
         // made.

@@ -9,7 +9,7 @@ import app.billing.ProductQueryParams
 import app.builders.ProductParamsBuilder
 import app.callbacks.HomeCallback
 import app.dispatch.ProductDispatcher
-import app.flow.ImageLoadCallback
+import app.flow.FlowLambda as ImageLoadCallback
 import app.holders.ResultHolder
 import app.query.QueryParamsBuilder
 import app.shape.BillingOptions
@@ -23,12 +23,18 @@ import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.zzco
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 object BillingManager {
     var retryCount = 0
+    @JvmField
     var billingClient: BillingService? = null
+    @JvmField
     var appContext: Context? = null
+
+    /** Every purchase reported by the purchase listener, in order of arrival. */
+    val purchases = MutableStateFlow<List<Purchase>>(emptyList())
 
     val dispatcher = ProductDispatcher(emptyList())
 
@@ -40,6 +46,9 @@ object BillingManager {
      * Builds the client once and caches it, so later calls return it whatever context is passed.
      * Only the application context is kept, not the caller's.
      */
+    @JvmStatic
+    fun init(appContext: Context): BillingService = getBillingClient(appContext)
+
     internal fun getBillingClient(appContext: Context): BillingService {
         return billingClient ?: BillingServiceBuilder(appContext).apply {
             listener = throttle
@@ -91,7 +100,7 @@ object BillingManager {
         }
     }
 
-    internal suspend fun queryProductDetails(
+    suspend fun queryProductDetails(
         fragmentActivity: Context,
         productList: Array<String>,
         retryStartConnection: ImageLoadCallback,

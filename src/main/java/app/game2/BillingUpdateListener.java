@@ -10,8 +10,8 @@ import xyz.fenrelia.hexagon.library.BillingWorker;
 import app.billing.BillingStatus;
 import app.billing.PurchaseQueryListener;
 import app.billing.PurchaseUpdateListener;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.IoDispatchers;
+import coroutines.CoroutineLauncher;
+import coroutines.IoDispatchers;
 import app.lang.KotlinChecks;
 
 /**

@@ -13,7 +13,7 @@ import util.AnimationUtils;
  * Coroutine body that runs the stored zero-argument callback once on the dispatcher it is launched
  * with, then completes with Unit.
  */
-public final class CallbackCoroutine extends SuspendLambda implements Function2 {
+public final class CallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public CallbackCoroutine(Function0 callback, Continuation completion) {
@@ -22,7 +22,7 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Each launch gets a fresh instance carrying the same callback. The scope argument is not
         // used.
         return new CallbackCoroutine(this.callback, completion);

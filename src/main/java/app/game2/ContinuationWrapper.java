@@ -1,18 +1,18 @@
 package app.game2;
 
-import app.functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 import app.suspend.ContinuationBase;
 
 /**
  * Holds the state of a suspended execute call so it can be resumed.
  */
 public final class ContinuationWrapper extends ContinuationBase {
-    public ActionHandler onResult;
+    public Function1 onResult;
     public Object result;
     public int label;
-    public final ShopManager outer;
+    public final BillingManager outer;
 
-    public ContinuationWrapper(ShopManager shop, ContinuationBase continuation) {
+    public ContinuationWrapper(BillingManager shop, ContinuationBase continuation) {
         super(continuation);
         this.outer = shop;
     }
@@ -23,6 +23,6 @@ public final class ContinuationWrapper extends ContinuationBase {
         // The sign bit marks that the call is being resumed.
         this.label |= Integer.MIN_VALUE;
         // Null arguments are passed because a resumed call reads its state from this wrapper.
-        return this.outer.execute(null, null, null, null, this);
+        return this.outer.queryProductDetails(null, null, null, null, this);
     }
 }

@@ -21,7 +21,7 @@ suspend fun loopingWhile() {
             if (secondsRemaining != CountdownTimer.seconds) {
                 CountdownTimer.seconds = secondsRemaining
                 CoroutineScope(Dispatchers.Main).launch {
-                    CountdownTimer.callback.invoke(secondsRemaining)
+                    CountdownTimer.onTick.invoke(secondsRemaining)
                 }
             }
         }

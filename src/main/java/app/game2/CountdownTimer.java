@@ -5,7 +5,7 @@ import android.util.Log;
 import coroutines.CoroutineLauncher;
 import coroutines.IoDispatchers;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CountdownTimer {
     public static boolean expired;
@@ -15,8 +15,8 @@ public abstract class CountdownTimer {
     public static long endTime;
     public static long seconds;
 
-    public static Lambda onTick = ValueCallbacks.DEFAULT_REF;
-    public static Lambda onFinish = ConstantSupplier.IDLE;
+    public static Function1 onTick = ResultHandler.IGNORE_LONG;
+    public static Function0 onFinish = ConstantSupplier.NO_OP_9;
 
     public static void start(long duration) {
 
@@ -49,6 +49,13 @@ public abstract class CountdownTimer {
             }
 
         }
+    }
+
+    /** Stops the running countdown without calling onFinish; the loop returns at its next check. */
+    public static void cancel() {
+        CountdownTimer.running = false;
+        CountdownTimer.expired = false;
+        CountdownTimer.duration = 0;
     }
 
     public static long getRemainingTime() {

@@ -3,7 +3,7 @@ package app.game2;
 import android.content.Context;
 
 import app.collections.ConsumerAdapter;
-import app.flow.ResponseHandler;
+import kotlin.jvm.functions.Function1;
 import app.lang.KotlinChecks;
 import app.remote.NetworkClient;
 
@@ -12,11 +12,11 @@ import app.remote.NetworkClient;
  * run through RetryScheduler.
  */
 public final class DelayedRetryRunnable implements Runnable {
-    public final ResponseHandler onRetry;
+    public final Function1 onRetry;
     public final int attempt;
     public final long delayMillis;
 
-    public DelayedRetryRunnable(int attempt, long delayMillis, ResponseHandler onRetry) {
+    public DelayedRetryRunnable(int attempt, long delayMillis, Function1 onRetry) {
         this.attempt = attempt;
         this.delayMillis = delayMillis;
         this.onRetry = onRetry;
@@ -24,10 +24,10 @@ public final class DelayedRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ResponseHandler handler = this.onRetry;
-        ShopManager shopManager = ShopManager.INSTANCE;
-        String endpoint = NetworkClient.endpoint;
-        Context context = ShopManager.context;
+        Function1 handler = this.onRetry;
+        BillingManager shopManager = BillingManager.INSTANCE;
+        String endpoint = NetworkClient.baseUrl;
+        Context context = BillingManager.appContext;
         // Throws if the shop context has not been set, so this must not run before the shop
         // manager is set up.
         KotlinChecks.checkNotNull(context);
@@ -35,6 +35,6 @@ public final class DelayedRetryRunnable implements Runnable {
         Long boxedDelay = delay;
         int attempt = this.attempt;
         // Attempt and delay are passed on unchanged, so every retry repeats the same values.
-        NetworkClient.request(context, attempt, boxedDelay, new RetryScheduler(attempt, delay, handler), null, new ConsumerAdapter(handler, 13), 16);
+        NetworkClient.adjustCoin(context, attempt, boxedDelay, new RetryScheduler(attempt, delay, handler), null, new ConsumerAdapter(handler, 13), 16);
     }
 }

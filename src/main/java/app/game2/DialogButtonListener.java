@@ -3,7 +3,7 @@ package app.game2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.lang.KotlinChecks;
 
 /**
@@ -11,10 +11,10 @@ import app.lang.KotlinChecks;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
-    public final NoArgFunction onAction;
+    public final Function0 onAction;
     public final Dialog dialog;
 
-    public DialogButtonListener(NoArgFunction onAction, Dialog dialog, int kind) {
+    public DialogButtonListener(Function0 onAction, Dialog dialog, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.dialog = dialog;
@@ -25,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 KotlinChecks.checkParameterNotNull(onAction, "$onNo");
-                SpeechManager speechManager = SpeechManager.INSTANCE;
+                SpeechManager speechManager = SpeechManager.instance;
                 // Speech is stopped before the action, so the action never overlaps ongoing
                 // speech.
                 SpeechManager.stop();
@@ -37,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             default: {
                 KotlinChecks.checkParameterNotNull(onAction, "$onYes");
-                SpeechManager speechManager = SpeechManager.INSTANCE;
+                SpeechManager speechManager = SpeechManager.instance;
                 SpeechManager.stop();
                 onAction.invoke();
                 dialog.dismiss();

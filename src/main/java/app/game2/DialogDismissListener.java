@@ -2,9 +2,8 @@ package app.game2;
 
 import android.content.DialogInterface;
 
-import app.coroutines.JobBase;
-import app.coroutines.SimpleJob;
-import app.functions.NoArgFunction;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 import app.lang.KotlinChecks;
 
 /**
@@ -12,18 +11,18 @@ import app.lang.KotlinChecks;
  * has been requested.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final SimpleJob job;
-    public final NoArgFunction onDismiss;
+    public final Job job;
+    public final Function0 onDismiss;
 
-    public DialogDismissListener(SimpleJob job, NoArgFunction onDismiss) {
+    public DialogDismissListener(Job job, Function0 onDismiss) {
         this.job = job;
         this.onDismiss = onDismiss;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        JobBase job = this.job;
-        NoArgFunction onDismiss = this.onDismiss;
+        Job job = this.job;
+        Function0 onDismiss = this.onDismiss;
         KotlinChecks.checkParameterNotNull(onDismiss, "$onDismiss");
         job.cancel(null);
         onDismiss.invoke();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Passes the elapsed time to the stopwatch's elapsed handler.
-public final class ElapsedReporter extends SuspendLambda implements Function2 {
+public final class ElapsedReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Captured when the task is built, so the handler receives this fixed value rather than a time
      * read at run time.

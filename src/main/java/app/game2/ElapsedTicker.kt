@@ -13,10 +13,10 @@ suspend fun timerLoop(timer: Stopwatch) {
         // value changes.
         val secondsElapsed = (System.currentTimeMillis() - timer.startTime) / 1000
 
-        if (secondsElapsed != timer.lastElapsed) {
-            timer.lastElapsed = secondsElapsed
+        if (secondsElapsed != timer.elapsedTime) {
+            timer.elapsedTime = secondsElapsed
             CoroutineScope(Dispatchers.Main).launch{
-                timer.callback(secondsElapsed);
+                timer.elapsedHandler.invoke(secondsElapsed);
             }
         }
 
@@ -29,6 +29,6 @@ suspend fun timerLoop(timer: Stopwatch) {
         delay(100)
     }
     CoroutineScope(Dispatchers.Main).launch {
-        timer.finished()
+        timer.finishHandler.invoke()
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.lang.KotlinChecks;
 
 /**
@@ -14,9 +14,9 @@ import app.lang.KotlinChecks;
 public final class ElevationAnimatorListener implements Animator.AnimatorListener {
     public final int kind;
     public final View view;
-    public final NoArgFunction onAnimationDone;
+    public final Function0 onAnimationDone;
 
-    public ElevationAnimatorListener(View view, NoArgFunction onAnimationDone, int kind) {
+    public ElevationAnimatorListener(View view, Function0 onAnimationDone, int kind) {
         this.kind = kind;
         this.view = view;
         this.onAnimationDone = onAnimationDone;

@@ -1,7 +1,7 @@
 package app.game2;
 
 import app.lang.KotlinChecks;
-import app.text.Logger;
+import app.logging.Logger;
 
 /**
  * Value object for an account; equality and hash cover all three fields.

@@ -1,13 +1,13 @@
 package app.game2;
 
-import app.anim.AnimationUtils;
+import app.animation.AnimationUtils;
 import app.board.ActionEvent;
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 import app.core.UnitResult;
-import app.coroutines.TaskScope;
-import app.functions.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 import app.functions.RankingChangeListener;
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspend.SuspendBlock;
 
 /**
@@ -15,25 +15,25 @@ import app.suspend.SuspendBlock;
  * the animation.
  */
 public final class FadeAfterActionCoroutine extends SuspendBlock implements RankingChangeListener {
-    public final ActionHandler onAction;
+    public final Function1 onAction;
     public final ActionEvent view;
 
-    public FadeAfterActionCoroutine(Resumable continuation, ActionHandler onAction, ActionEvent view) {
+    public FadeAfterActionCoroutine(Continuation continuation, Function1 onAction, ActionEvent view) {
         super(2, continuation);
         this.onAction = onAction;
         this.view = view;
     }
 
     @Override
-    public Resumable create(Object value, Resumable continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new FadeAfterActionCoroutine(continuation, onAction, view);
     }
 
     @Override
     public Object invoke(Object coroutineDispatcher, Object continuation) {
         // The scope argument is used only as the value passed to create.
-        FadeAfterActionCoroutine coroutine = (FadeAfterActionCoroutine) create((TaskScope) coroutineDispatcher, (Resumable) continuation);
-        UnitResult result = UnitResult.INSTANCE;
+        FadeAfterActionCoroutine coroutine = (FadeAfterActionCoroutine) create((CoroutineScope) coroutineDispatcher, (Continuation) continuation);
+        kotlin.Unit result = UnitResult.INSTANCE;
         // The body runs at once; its return value is ignored and the unit result is returned.
         coroutine.invokeSuspend(result);
         return result;
@@ -41,7 +41,7 @@ public final class FadeAfterActionCoroutine extends SuspendBlock implements Rank
 
     @Override
     public Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AnimationUtils.throwIfFailure(result);
         // The action runs before the pop animation starts, so it sees the view in its
         // pre-animation state.

@@ -6,9 +6,9 @@ import android.app.Dialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.DeferredAction;
-import app.anim.AnimationUtils;
+import app.animation.AnimationUtils;
 import app.dialogs.OverlayBinding;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.lang.KotlinChecks;
 
 /**
@@ -18,9 +18,9 @@ import app.lang.KotlinChecks;
 public final class FadeOutOnEndListener implements Animator.AnimatorListener {
     public final OverlayBinding root;
     public final Dialog dialog;
-    public final NoArgFunction onComplete;
+    public final Function0 onComplete;
 
-    public FadeOutOnEndListener(OverlayBinding root, Dialog dialog, NoArgFunction onComplete) {
+    public FadeOutOnEndListener(OverlayBinding root, Dialog dialog, Function0 onComplete) {
         this.root = root;
         this.dialog = dialog;
         this.onComplete = onComplete;

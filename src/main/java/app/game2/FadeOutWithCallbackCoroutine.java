@@ -1,14 +1,14 @@
 package app.game2;
 
 import app.actions.DeferredAction;
-import app.anim.AnimationUtils;
+import app.animation.AnimationUtils;
 import app.board.ActionEvent;
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 import app.core.UnitResult;
-import app.coroutines.TaskScope;
-import app.functions.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 import app.functions.RankingChangeListener;
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspend.SuspendBlock;
 
 /**
@@ -17,31 +17,31 @@ import app.suspend.SuspendBlock;
  */
 public final class FadeOutWithCallbackCoroutine extends SuspendBlock implements RankingChangeListener {
     public final ActionEvent view;
-    public final ActionHandler onAction;
+    public final Function1 onAction;
 
-    public FadeOutWithCallbackCoroutine(Resumable continuation, ActionHandler onAction, ActionEvent view) {
+    public FadeOutWithCallbackCoroutine(Continuation continuation, Function1 onAction, ActionEvent view) {
         super(2, continuation);
         this.view = view;
         this.onAction = onAction;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FadeOutWithCallbackCoroutine(continuation, onAction, view);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FadeOutWithCallbackCoroutine) create((TaskScope) coroutineScope, (Resumable) continuation)).invokeSuspend(UnitResult.INSTANCE);
+        return ((FadeOutWithCallbackCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AnimationUtils.throwIfFailure(result);
         // Locals capture the fields so the deferred action holds the same handler and view as this
         // coroutine.
-        ActionHandler onAction = this.onAction;
+        Function1 onAction = this.onAction;
         ActionEvent v = this.view;
         // The callback rides on the animation's end, so the action never runs if the animation
         // does not finish.

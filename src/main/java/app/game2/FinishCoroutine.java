@@ -13,13 +13,13 @@ import util.AnimationUtils;
  * Coroutine that invokes CountdownTimer.onFinish, reading whichever callback is current when it
  * runs.
  */
-public final class FinishCoroutine extends SuspendLambda implements Function2 {
+public final class FinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public FinishCoroutine(int length, Continuation completion) {
         super(length, completion);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Always passes arity 2, whatever length the original instance was built with.
         return new FinishCoroutine(2, completion);
     }

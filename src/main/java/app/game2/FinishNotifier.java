@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Calls the stopwatch's finish handler.
-public final class FinishNotifier extends SuspendLambda implements Function2 {
+public final class FinishNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The finish handler is read from this stopwatch when the coroutine runs, not when it is
      * created.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.callbacks.PreferencesHolder;
+import app.levels.LevelParser;
 import app.remote.NetworkClient;
 
 import kotlin.Unit;
@@ -14,6 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import util.AnimationUtils;
 
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * Coroutine body that sends the seed and bounds of the current, previous and next levels, then
  * builds and stores all three.
  */
-public final class LevelGenerator extends SuspendLambda implements Function2 {
+public final class LevelGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public LevelGenerator(Context context, Continuation continuation) {
@@ -55,28 +57,25 @@ public final class LevelGenerator extends SuspendLambda implements Function2 {
         }
         int i4 = i2 + 1;
         // Any exception stops every step after it and is only logged. If sending fails, nothing is
-        // built and levelsReady is not set.
+        // built and the flag is not set.
         try {
             // Each level's bounds are fetched once and reused for both ends
             int currentSeed = LevelParser.levelSeed(i2);
             Iterable currentBounds = LevelParser.levelBounds(i2);
             // first and last throw if the bounds are empty. That error is caught below and ends
             // the run.
-            NetworkClient.send(context, currentSeed, ((Number) CollectionsKt.first(currentBounds)).intValue(), ((Number) CollectionsKt.last(currentBounds)).intValue(), EdgeTreatment.CURRENT);
+            NetworkClient.requestProblem$default(context, currentSeed, ((Number) CollectionsKt.first(currentBounds)).intValue(), ((Number) CollectionsKt.last(currentBounds)).intValue(), ResultHandler.SAVE_CURRENT_LEVEL_AND_FLAG);
             int previousSeed = LevelParser.levelSeed(i3);
             Iterable previousBounds = LevelParser.levelBounds(i3);
-            NetworkClient.send(context, previousSeed, ((Number) CollectionsKt.first(previousBounds)).intValue(), ((Number) CollectionsKt.last(previousBounds)).intValue(), EdgeTreatment.PREVIOUS);
+            NetworkClient.requestProblem$default(context, previousSeed, ((Number) CollectionsKt.first(previousBounds)).intValue(), ((Number) CollectionsKt.last(previousBounds)).intValue(), ResultHandler.SAVE_PREVIOUS_LEVEL);
             int nextSeed = LevelParser.levelSeed(i4);
             Iterable nextBounds = LevelParser.levelBounds(i4);
-            NetworkClient.send(context, nextSeed, ((Number) CollectionsKt.first(nextBounds)).intValue(), ((Number) CollectionsKt.last(nextBounds)).intValue(), EdgeTreatment.NEXT);
-            // Runs only after all three sends succeed and before any level is built.
-            PreferencesHolder.reset();
+            NetworkClient.requestProblem$default(context, nextSeed, ((Number) CollectionsKt.first(nextBounds)).intValue(), ((Number) CollectionsKt.last(nextBounds)).intValue(), ResultHandler.SAVE_NEXT_LEVEL);
             Log.d("HexagonGame", "Generating current Level");
-            PreferencesHolder.storeCurrentLevel(LevelParser.buildLevel(context, i2));
+            PreferencesHolder.setCurrentLevel(LevelParser.buildLevel(context, i2));
             // Set as soon as the current level is stored, before the previous and next levels
             // exist. A failure after this leaves the flag true without those two levels.
-            LevelParser.levelsReady = true;
-            PreferencesHolder.markPrevious();
+            LevelParser.flag = true;
             Log.d("HexagonGame", "Generating previous Level");
             JSONObject buildLevel = LevelParser.buildLevel(context, i3);
             SharedPreferences sharedPreferences2 = PreferencesHolder.preferences;
@@ -90,7 +89,6 @@ public final class LevelGenerator extends SuspendLambda implements Function2 {
                     }
                 }
             }
-            PreferencesHolder.markNext();
             Log.d("HexagonGame", "Generating next Level");
             JSONObject buildLevel2 = LevelParser.buildLevel(context, i4);
             SharedPreferences sharedPreferences3 = PreferencesHolder.preferences;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callbacks.PreferencesHolder;
+import app.levels.LevelParser;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,12 +12,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import util.AnimationUtils;
 
 /**
  * Coroutine body that builds the level at the stored "currentLevel" and the two levels after it.
  * The built results are not kept.
  */
-public final class LevelPreloader extends SuspendLambda implements Function2 {
+public final class LevelPreloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public LevelPreloader(Context context, Continuation continuation) {

@@ -4,15 +4,15 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.anim.AnimationUtils;
-import app.collections.ListZipper;
-import app.continuation.Resumable;
+import app.animation.AnimationUtils;
+import collections.ListZipper;
+import kotlin.coroutines.Continuation;
 import app.core.UnitResult;
-import app.coroutines.TaskScope;
-import app.functions.ActionHandler;
-import app.functions.NoArgFunction;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.functions.RankingChangeListener;
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.suspend.SuspendBlock;
 
 /**
@@ -21,10 +21,10 @@ import app.suspend.SuspendBlock;
  */
 public final class LoadFirstViewCoroutine extends SuspendBlock implements RankingChangeListener {
     public final ArrayList views;
-    public final ActionHandler onEach;
-    public final NoArgFunction onDone;
+    public final Function1 onEach;
+    public final Function0 onDone;
 
-    public LoadFirstViewCoroutine(ArrayList views, ActionHandler onEach, NoArgFunction onDone, Resumable continuation) {
+    public LoadFirstViewCoroutine(ArrayList views, Function1 onEach, Function0 onDone, Continuation continuation) {
         super(2, continuation);
         this.views = views;
         this.onEach = onEach;
@@ -32,7 +32,7 @@ public final class LoadFirstViewCoroutine extends SuspendBlock implements Rankin
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The same list instance is shared with the new coroutine, so changes to it between
         // creation and run are seen.
         return new LoadFirstViewCoroutine(this.views, this.onEach, this.onDone, continuation);
@@ -40,12 +40,12 @@ public final class LoadFirstViewCoroutine extends SuspendBlock implements Rankin
 
     @Override
     public final Object invoke(Object coroutineDispatcher, Object continuation) {
-        return ((LoadFirstViewCoroutine) create((TaskScope) coroutineDispatcher, (Resumable) continuation)).invokeSuspend(UnitResult.INSTANCE);
+        return ((LoadFirstViewCoroutine) create((CoroutineScope) coroutineDispatcher, (Continuation) continuation)).invokeSuspend(UnitResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AnimationUtils.throwIfFailure(result);
         ArrayList list = this.views;
         // Reads the last element, which the removal action later reads again, so the list must not

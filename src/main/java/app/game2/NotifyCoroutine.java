@@ -13,7 +13,7 @@ import util.AnimationUtils;
  * Coroutine body that runs the stored zero-argument notification callback once per launch, then
  * completes with Unit.
  */
-public final class NotifyCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public NotifyCoroutine(Function0 callback, Continuation completion) {
@@ -22,7 +22,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Each launch gets a fresh instance sharing the same callback. The scope value is ignored.
         return new NotifyCoroutine(this.callback, completion);
     }

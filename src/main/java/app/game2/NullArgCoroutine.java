@@ -12,7 +12,7 @@ import util.AnimationUtils;
 /**
  * Coroutine body that calls the stored one-argument callback with null, then completes with Unit.
  */
-public final class NullArgCoroutine extends SuspendLambda implements Function2 {
+public final class NullArgCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public NullArgCoroutine(Function1 callback, Continuation completion) {
@@ -21,7 +21,7 @@ public final class NullArgCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Each launch gets a fresh instance sharing the same callback. The scope argument is
         // ignored.
         return new NullArgCoroutine(this.callback, completion);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callbacks.PreferencesHolder;
+import app.levels.LevelParser;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import util.AnimationUtils;
 
 import org.json.JSONObject;
 
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * Coroutine body that stores the level before the current one as "previousLevelData" and the
  * current one as "currentLevelData".
  */
-public final class PreviousLevelSaver extends SuspendLambda implements Function2 {
+public final class PreviousLevelSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public PreviousLevelSaver(Context context, Continuation continuation) {

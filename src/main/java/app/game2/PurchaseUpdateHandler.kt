@@ -18,10 +18,10 @@ suspend fun onPurchaseUpdate(result: BillingResult, purchases: List<Purchase>?) 
             Log.d("HexagonGame", "Purchase JSON ${purchase.originalJson}");
 
             // Pending purchases are kept in the list but are not passed to client until a later
-            // update. Nothing is sent while address is null.
+            // update. Nothing is sent while billingClient is null.
             if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
-                if (BillingManager.address != null) {
-                    BillingManager.client(BillingManager.address!!, purchase)
+                if (BillingManager.billingClient != null) {
+                    BillingManager.acknowledgePurchase(BillingManager.billingClient!!, purchase)
                 }
             }
         }

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.actions.DeferredAction;
-import app.anim.AnimationUtils;
-import app.functions.NoArgFunction;
+import app.animation.AnimationUtils;
+import kotlin.jvm.functions.Function0;
 import app.holders.DialogHolder;
-import app.lang.IntBox;
+import kotlin.jvm.internal.Ref;
 import app.lang.KotlinChecks;
 
 /**
@@ -19,19 +19,19 @@ import app.lang.KotlinChecks;
  * then fades the container out.
  */
 public final class RepeatingAnimationListener implements Animator.AnimatorListener {
-    public final IntBox counter;
-    public final NoArgFunction shouldContinue;
+    public final Ref.IntRef counter;
+    public final Function0 shouldContinue;
     public final int repeatCount;
     public final DialogHolder binding;
-    public final NoArgFunction onFinished;
+    public final Function0 onFinished;
     public final ViewGroup container;
 
     public RepeatingAnimationListener(
-            IntBox counter,
-            NoArgFunction shouldContinue,
+            Ref.IntRef counter,
+            Function0 shouldContinue,
             int repeatCount,
             DialogHolder binding,
-            NoArgFunction onFinished,
+            Function0 onFinished,
             ViewGroup container) {
         this.counter = counter;
         this.shouldContinue = shouldContinue;
@@ -51,13 +51,13 @@ public final class RepeatingAnimationListener implements Animator.AnimatorListen
         KotlinChecks.checkParameterNotNull(animator, "animation");
         // The counter is shared through a box, so it is bumped before the check; with repeatCount
         // 3 the third end finishes, after two replays.
-        counter.value++;
+        counter.element++;
         // shouldContinue must return a Boolean; a null result makes the unboxing below throw
         // NullPointerException.
         Boolean continueResult = (Boolean) shouldContinue.invoke();
         // Either condition alone stops playback, so a false from shouldContinue ends early even on
         // the first pass.
-        if (!continueResult || counter.value >= repeatCount) {
+        if (!continueResult || counter.element >= repeatCount) {
             // onFinished runs before the fade starts, not after it completes.
             onFinished.invoke();
             ConstraintLayout constraintLayout = (ConstraintLayout) binding.rootLayout;
@@ -69,7 +69,7 @@ public final class RepeatingAnimationListener implements Animator.AnimatorListen
                     new DeferredAction(4, container, binding),
                     4);
         } else {
-            ((LottieAnimationView) binding.animationView).d();
+            ((LottieAnimationView) binding.animationView).playAnimation();
         }
     }
 

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import app.billing.BillingConnection;
 import app.board.ActionEvent;
 import app.callbacks.PreferencesHolder;
-import app.core.CellCoord;
-import app.core.CellModel;
+import kotlin.Triple;
+import kotlin.Pair;
 import app.core.UnitResult;
 import app.functions.ActionHandler;
 import app.lang.KotlinChecks;
@@ -64,20 +64,20 @@ public final class ResultHandler extends VoidCallback implements ActionHandler {
                 }
                 case 3: {
                     // The passed connection is only null-checked; the task goes to the static
-                    // ShopManager connection, and is dropped when that is null.
+                    // BillingManager connection, and is dropped when that is null.
                     KotlinChecks.checkParameterNotNull((BillingConnection) arg, "it");
-                    BillingConnection billingConnection = ShopManager.billingConnection;
+                    BillingConnection billingConnection = BillingManager.billingClient;
                     if (billingConnection != null) {
                         billingConnection.submit(new BillingTask(28));
                     }
                     return UnitResult.INSTANCE;
                 }
                 case 4: {
-                    CellCoord coord = (CellCoord) arg;
+                    Triple coord = (Triple) arg;
                     KotlinChecks.checkParameterNotNull(coord, "it");
                     // Builds a comma-joined key, for example 2,0,-1 for a coordinate of (2, 0,
                     // -1).
-                    return coord.first + "," + coord.second + "," + coord.third;
+                    return coord.getFirst() + "," + coord.getSecond() + "," + coord.getThird();
                 }
                 case 5: {
                     JSONObject jsonObject = (JSONObject) arg;
@@ -121,7 +121,7 @@ public final class ResultHandler extends VoidCallback implements ActionHandler {
                     Log.w("HexagonGame", "RestAPI" + jsonObject.toString(5));
                     // Only this variant raises the parser's updated flag after saving the current
                     // level.
-                    LevelParser.dataUpdated = true;
+                    LevelParser.flag = true;
                     return UnitResult.INSTANCE;
                 }
                 case 7: {
@@ -175,10 +175,10 @@ public final class ResultHandler extends VoidCallback implements ActionHandler {
                     return UnitResult.INSTANCE;
                 }
                 default: {
-                    CellModel cellModel = (CellModel) arg;
+                    Pair cellModel = (Pair) arg;
                     KotlinChecks.checkParameterNotNull(cellModel, "it");
                     // Joins the two fields with one space, for example 3 7.
-                    return cellModel.first + " " + cellModel.second;
+                    return cellModel.getFirst() + " " + cellModel.getSecond();
                 }
             }
         } catch (Throwable thrown) {

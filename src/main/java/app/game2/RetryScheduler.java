@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.core.UnitResult;
-import app.flow.ResponseHandler;
+import kotlin.jvm.functions.Function1;
 import app.functions.ActionHandler;
 import app.lang.KotlinChecks;
 import app.lang.VoidCallback;
-import app.network.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Failure callback that reschedules the same request.
@@ -16,9 +16,9 @@ import app.network.RequestError;
 public final class RetryScheduler extends VoidCallback implements ActionHandler {
     public final int attempt;
     public final long delayMillis;
-    public final ResponseHandler onRetry;
+    public final Function1 onRetry;
 
-    public RetryScheduler(int attempt, long delayMillis, ResponseHandler onRetry) {
+    public RetryScheduler(int attempt, long delayMillis, Function1 onRetry) {
         super(1);
         this.attempt = attempt;
         this.delayMillis = delayMillis;
@@ -28,7 +28,7 @@ public final class RetryScheduler extends VoidCallback implements ActionHandler 
     // On failure, the request is sent again ten seconds later on the main thread.
     @Override
     public final Object invoke(Object obj) {
-        KotlinChecks.checkParameterNotNull((RequestError) obj, "it");
+        KotlinChecks.checkParameterNotNull((VolleyError) obj, "it");
         // The fixed 10000 ms delay has no limit on attempts, so a request that keeps failing is
         // retried every ten seconds indefinitely.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedRetryRunnable(this.attempt, this.delayMillis, this.onRetry), 10000L);

@@ -6,9 +6,14 @@ import android.util.Log;
 
 import coroutines.CoroutineLauncher;
 import coroutines.IoDispatchers;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
+
+import app.utils.MessageType;
+import xyz.fenrelia.hexagon.R;
 
 // Engine TTS
 public final class SpeechManager implements TextToSpeech.OnInitListener {
@@ -19,13 +24,13 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
     public static boolean speaking;
     public static boolean ready;
 
-    public static Function0 onFinished = ConstantSupplier.DEFAULT_REF;
+    public static Function0 onFinished = ConstantSupplier.NO_OP_10;
 
 
     public static void initialize(Context context) {
 
         SpeechManager manager = instance;
-        ValueCallbacks voiceCallback = ValueCallbacks.NONE;
+        Function1 voiceCallback = found -> Unit.INSTANCE;
 
         // Only the first call builds the engine. Later calls do nothing, even with a different
         // context.
@@ -49,6 +54,11 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
         // here.
         CoroutineLauncher.launch(CoroutineLauncher.scope(IoDispatchers.io), new SpeakWithRetry(onFinished, text, null));
 
+    }
+
+    /** Speaks a message of the given type, as ActionClickListener does for a rejected tap. */
+    public static void show(String text, MessageType type) {
+        speak(text, ConstantSupplier.NO_OP_19);
     }
 
     public static void stop() {

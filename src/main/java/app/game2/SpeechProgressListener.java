@@ -16,7 +16,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
         // Reset before launching, so an utterance's callback fires at most once even if onDone is
         // delivered again.
-        SpeechManager.onFinished = ConstantSupplier.NONE;
+        SpeechManager.onFinished = ConstantSupplier.NO_OP_11;
         DefaultScheduler defaultScheduler = IoDispatchers.defaultScheduler;
 
         // onDone is not called on the main thread, so the callback is moved to the main

@@ -1,12 +1,13 @@
 package app.game2;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class Stopwatch {
     public long startTime;
     public long elapsedTime;
-    public Lambda elapsedHandler = ElapsedCallbacks.DEFAULT;
-    public Lambda finishHandler = FinishCallbacks.DEFAULT;
+    public Function1 elapsedHandler = ResultHandler.IGNORE_LONG_ALT;
+    public Function0 finishHandler = ConstantSupplier.NO_OP_12;
     public boolean running;
 
     public static void start(Stopwatch stopwatch) {
@@ -20,7 +21,7 @@ public final class Stopwatch {
         if (!this.running) {
             this.startTime = j4;
             this.running = true;
-            d4.D_2.r(d4.D_2.b(d4.L_2.b), new ElapsedTicker(this, null));
+            coroutines.CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), new ElapsedTicker(this, null));
         }
     }
 

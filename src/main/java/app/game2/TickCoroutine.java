@@ -14,7 +14,7 @@ import util.AnimationUtils;
  * Coroutine that reports a tick to CountdownTimer.onTick, which is read at run time, not at
  * construction.
  */
-public final class TickCoroutine extends SuspendLambda implements Function2 {
+public final class TickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long count;
 
     public TickCoroutine(long count, Continuation completion) {
@@ -23,7 +23,7 @@ public final class TickCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Each copy keeps the same count. The scope argument is ignored.
         return new TickCoroutine(this.count, completion);
     }
@@ -42,7 +42,7 @@ public final class TickCoroutine extends SuspendLambda implements Function2 {
         // If the resume value is a failure it is rethrown, and no tick is reported.
         AnimationUtils.throwOnFailure(result);
 
-        Lambda onTick = CountdownTimer.onTick;
+        Function1 onTick = CountdownTimer.onTick;
         // onTick receives count + 1, so a count of 0 reports 1 and a count of 4 reports 5.
         long append = this.count;
         ((Function1) onTick).invoke(new Long(append+1));

@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.collections.ListZipper;
+import collections.ListZipper;
 import app.core.UnitResult;
 import app.functions.ActionHandler;
 import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.holders.ResultHolder;
 import app.lang.VoidCallback;
 
@@ -20,9 +22,9 @@ public final class ViewRemovalAction extends VoidCallback implements NoArgFuncti
     public final int kind;
     public final Object container;
     public final Object item;
-    public final NoArgFunction onDone;
+    public final Function0 onDone;
 
-    public ViewRemovalAction(Object container, Object item, NoArgFunction onDone, int kind) {
+    public ViewRemovalAction(Object container, Object item, Function0 onDone, int kind) {
         super(0);
         this.kind = kind;
         this.container = container;
@@ -36,7 +38,7 @@ public final class ViewRemovalAction extends VoidCallback implements NoArgFuncti
             case 0: {
                 // The list must be non-empty, since the last element is read.
                 Object last = ListZipper.last((ArrayList) item);
-                ((ActionHandler) container).invoke(last);
+                ((Function1) container).invoke(last);
                 onDone.invoke();
                 return UnitResult.INSTANCE;
             }

@@ -13,7 +13,7 @@ import util.AnimationUtils;
 /**
  * Coroutine body that hands the captured Voice to the callback once, then completes with Unit.
  */
-public final class VoiceCoroutine extends SuspendLambda implements Function2 {
+public final class VoiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Voice voice;
 
@@ -24,7 +24,7 @@ public final class VoiceCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Each copy keeps both the callback and the same Voice. The scope argument is ignored.
         return new VoiceCoroutine(this.callback, this.voice, completion);
     }

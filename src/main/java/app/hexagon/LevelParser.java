@@ -28,9 +28,9 @@ import chartparse.ChartSettings;
 
 import chartvalues.ChartValues;
 
-import checks.IntHolder;
+import kotlin.jvm.internal.Ref;
 
-import checks.KotlinChecks;
+import app.lang.KotlinChecks;
 
 import collections.ArrayConversions;
 
@@ -52,17 +52,17 @@ import coroutines.IoDispatchers;
 
 import dberrors.NodeException;
 
-import drawables.DrawableResources;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
-import formatting.Formatter;
+import app.format.Formatter;
 
 import app.game2.LevelPreloader;
 
 import app.game2.ResultHandler;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import misc.AnimationUtils;
+import app.animation.AnimationUtils;
 
 import nodeutil.DialogFactory;
 
@@ -70,9 +70,9 @@ import paths.ValuePath;
 
 import app.callbacks.PreferencesHolder;
 
-import randoms.RandomGenerator;
+import kotlin.random.Random;
 
-import randoms.RandomSource;
+import random.RandomSource;
 
 import ranges.NumberRange;
 
@@ -86,7 +86,7 @@ import roomsql.RoomSql;
 
 import text.StringUtils;
 
-import tint.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import treenodes.BooleanNode;
 
@@ -108,9 +108,9 @@ import treenodes.StringNode;
 
 import treenodes.TreeNode;
 
-import tuples.CellCoord;
+import kotlin.Triple;
 
-import tuples.CellModel;
+import kotlin.Pair;
 
 import units.UnitScale;
 
@@ -118,7 +118,6 @@ import validation.Assertions;
 
 import viewcore.LifecycleHooks;
 
-import viewcore.ViewStateStore;
 
 import work.WorkConfiguration;
 
@@ -344,13 +343,12 @@ public abstract class LevelParser implements LifecycleHooks {
             int colorForState = colorStateList.getColorForState(iArrCopyOf, colorStateList.getDefaultColor());
             // mutate keeps the tint off other users of the same drawable.
             Drawable drawableMutate = drawable.mutate();
-            DrawableTintUtils.setTintList(drawableMutate, ColorStateList.valueOf(colorForState));
+            DrawableCompat.setTintList(drawableMutate, ColorStateList.valueOf(colorForState));
             endIconView.setImageDrawable(drawableMutate);
         }
     }
 
     public static void updateClickability(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap weakHashMap = ViewStateStore.tagMap;
         boolean zHasOnClickListeners = checkableImageButton.hasOnClickListeners();
         // The button is focusable when either listener exists. It is clickable and pressable only
         // with a click listener, and long-clickable only with a long-click listener. With neither,
@@ -365,7 +363,7 @@ public abstract class LevelParser implements LifecycleHooks {
     }
 
     public static void tintDrawable(Drawable drawable, int color) {
-        DrawableTintUtils.setTint(drawable, color);
+        DrawableCompat.setTint(drawable, color);
     }
 
     /**
@@ -431,17 +429,17 @@ public abstract class LevelParser implements LifecycleHooks {
         if (drawable != null) {
             drawable = drawable.mutate();
             if (colorStateList == null || !colorStateList.isStateful()) {
-                DrawableTintUtils.setTintList(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             } else {
                 int[] startState = textInputLayout.getDrawableState();
                 int[] endState = checkableImageButton.getDrawableState();
                 int length = startState.length;
                 int[] iArrCopyOf = Arrays.copyOf(startState, startState.length + endState.length);
                 System.arraycopy(endState, 0, iArrCopyOf, length, endState.length);
-                DrawableTintUtils.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(iArrCopyOf, colorStateList.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(iArrCopyOf, colorStateList.getDefaultColor())));
             }
             if (mode != null) {
-                DrawableTintUtils.setTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // The drawable is set again only when mutate returned a different instance.
@@ -673,7 +671,7 @@ public abstract class LevelParser implements LifecycleHooks {
      * Sideways moves stay in the current list. minCost is shared by every call and acts as the
      * pruning bound. minCostPaths ends up holding every walk whose cost equals the final minimum.
      */
-    public static final void searchMinCostPaths(ArrayList seq, IntHolder minCost, ArrayList minCostPaths, int centerRow, int startRow, int startCol, List path, int cost) {
+    public static final void searchMinCostPaths(ArrayList seq, Ref.IntRef minCost, ArrayList minCostPaths, int centerRow, int startRow, int startCol, List path, int cost) {
         // An index outside the current list ends this branch. startCol never passes the last list,
         // because the walk stops there.
         if (startRow >= 0 && ListFactory.lastIndex((List) seq.get(startCol)) >= startRow) {
@@ -681,10 +679,10 @@ public abstract class LevelParser implements LifecycleHooks {
             ArrayList models = new ArrayList(CollectionExt.collectionSizeOrDefault(path2));
             Iterator it = path2.iterator();
             while (it.hasNext()) {
-                CellCoord coord = (CellCoord) it.next();
-                models.add(new CellModel(coord.x, coord.y));
+                Triple coord = (Triple) it.next();
+                models.add(new Pair(coord.getFirst(), coord.getSecond()));
             }
-            CellModel cellModel = new CellModel(Integer.valueOf(startRow), Integer.valueOf(startCol));
+            Pair cellModel = new Pair(Integer.valueOf(startRow), Integer.valueOf(startCol));
             // A cell already on the path is skipped, which keeps sideways moves from cycling back
             // and forth.
             if (models.contains(cellModel)) {
@@ -693,10 +691,10 @@ public abstract class LevelParser implements LifecycleHooks {
             int iIntValue = cost + ((Number) ((List) seq.get(startCol)).get(startRow)).intValue();
             // Only a cost strictly above the bound is cut. Walks that tie the current minimum
             // still get through and are all kept.
-            if (iIntValue > minCost.value) {
+            if (iIntValue > minCost.element) {
                 return;
             }
-            CellCoord cellCoord = new CellCoord(startRow, startCol, ((List) seq.get(startCol)).get(startRow));
+            Triple cellCoord = new Triple(startRow, startCol, ((List) seq.get(startCol)).get(startRow));
             // Each step copies the path into a new list, so the shared empty start list and
             // sibling branches are never modified.
             ArrayList arrayList = new ArrayList(path2.size() + 1);
@@ -705,7 +703,7 @@ public abstract class LevelParser implements LifecycleHooks {
             // A walk ends at the first cell it reaches in the last list. A strictly lower cost
             // replaces the bound and drops every path recorded so far; an equal cost is appended.
             if (startCol == ListFactory.lastIndex(seq)) {
-                int i = minCost.value;
+                int i = minCost.element;
                 if (i > iIntValue) {
                     StringBuilder sbRv = new StringBuilder("Pencarian minimum cost diperbarui dari ");
                     sbRv.append(i);
@@ -713,7 +711,7 @@ public abstract class LevelParser implements LifecycleHooks {
                     sbRv.append(iIntValue);
                     sbRv.append("!");
                     Log.i("HexagonGame", sbRv.toString());
-                    minCost.value = iIntValue;
+                    minCost.element = iIntValue;
                     minCostPaths.clear();
                 }
                 minCostPaths.add(arrayList);
@@ -919,7 +917,7 @@ public abstract class LevelParser implements LifecycleHooks {
      * list index, as searchMinCostPaths records them. Anything else never matches.
      */
     public static final int pickCellColor(List solvedCoords, int highlightColor, int x, int y) {
-        return solvedCoords.contains(new CellModel(Integer.valueOf(x), Integer.valueOf(y))) ? highlightColor : -3355444;
+        return solvedCoords.contains(new Pair(Integer.valueOf(x), Integer.valueOf(y))) ? highlightColor : -3355444;
     }
 
     /**
@@ -962,7 +960,7 @@ public abstract class LevelParser implements LifecycleHooks {
         ArrayList arrayList2 = new ArrayList(CollectionExt.collectionSizeOrDefault(answers));
         Iterator it3 = answers.iterator();
         while (it3.hasNext()) {
-            arrayList2.add(ListZipper.joinToString((List) it3.next(), ",", null, null, ResultHandler.valueFormatter, 30));
+            arrayList2.add(ListZipper.joinToString((List) it3.next(), ",", null, null, ResultHandler.FORMAT_CELL_COORD, 30));
         }
         jSONObject.put("answers", new JSONArray(arrayList2));
         jSONObject.put("options", answers.size());
@@ -981,7 +979,7 @@ public abstract class LevelParser implements LifecycleHooks {
             ArrayList arrayList = new ArrayList(i + 1);
             for (int i2 = 0; i2 <= i; i2++) {
                 NumberRange range2 = range;
-                RandomGenerator random = RandomSource.random;
+                Random random = RandomSource.random;
                 KotlinChecks.checkNotNullParameter(random, "random");
                 int randomValue;
                 // A failed draw is rethrown as NoSuchElementException with the same message.
@@ -1021,7 +1019,7 @@ public abstract class LevelParser implements LifecycleHooks {
                 i6 += ((Number) ListZipper.last((List) it2.next())).intValue();
             }
             Iterable iterableAsList = ListFactory.asList(new Integer[]{numValueOf, numValueOf2, Integer.valueOf(i6)});
-            IntHolder weakRef = new IntHolder();
+            Ref.IntRef weakRef = new Ref.IntRef();
             Iterator sums = iterableAsList.iterator();
             if (!sums.hasNext()) {
                 throw new NoSuchElementException();
@@ -1033,7 +1031,7 @@ public abstract class LevelParser implements LifecycleHooks {
                     iIntValue = nextSum;
                 }
             }
-            weakRef.value = iIntValue;
+            weakRef.element = iIntValue;
             ArrayList paths = new ArrayList();
             for (int i7 = 0; i7 < i3; i7++) {
                 searchMinCostPaths(hex, weakRef, paths, size, i7, 0, EmptyListHolder.EMPTY, 0);
@@ -1092,7 +1090,7 @@ public abstract class LevelParser implements LifecycleHooks {
                 Iterator it3 = listWindowed.iterator();
                 while (it3.hasNext()) {
                     List list = (List) it3.next();
-                    arrayList3.add(new CellCoord(list.get(0), list.get(1), list.get(2)));
+                    arrayList3.add(new Triple(list.get(0), list.get(1), list.get(2)));
                 }
                 arrayList.add(arrayList3);
             }
@@ -1131,7 +1129,7 @@ public abstract class LevelParser implements LifecycleHooks {
             NumberRange intRangeRangeForLevel = rangeForLevel(i);
             // The bounds come from minOf and maxOf of the level's range, so the size and range
             // match what generateLevelOrFallback builds for the same level.
-            NetworkClient.requestProblem(context, iSizeForLevel, ((Number) ListZipper.minOf(intRangeRangeForLevel)).intValue(), ((Number) ListZipper.maxOf(intRangeRangeForLevel)).intValue(), LoggingCallback.ignoreCallback7, ResultHandler.DEFAULT);
+            NetworkClient.requestProblem(context, iSizeForLevel, ((Number) ListZipper.minOf(intRangeRangeForLevel)).intValue(), ((Number) ListZipper.maxOf(intRangeRangeForLevel)).intValue(), LoggingCallback.ignoreCallback7, ResultHandler.SAVE_CURRENT_LEVEL);
             CoroutineLauncher.launch(CoroutineLauncher.scope(IoDispatchers.IO), new LevelPreloader(context, null));
             // Built-in puzzle: the answer cells 2, 1 and 4 give a cost of 7 across [2,2], [2,4,1],
             // [4,4].
@@ -1145,7 +1143,7 @@ public abstract class LevelParser implements LifecycleHooks {
     }
 
     public static Drawable loadAppCompatDrawable(Context context, int i) {
-        return DrawableResources.getInstance().getDrawable(context, i);
+        return ResourceManagerInternal.get().getDrawable(context, i);
     }
 
     /**

@@ -1,10 +1,15 @@
 package app.remote;
 
-import U3.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
-import c1.VolleyLog;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -13,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ApiJsonRequest extends c1.Request {
+public final class ApiJsonRequest extends Request {
     public final Object lock = new Object();
     public final FailureCallback listener;
     public final String body;
@@ -29,26 +34,25 @@ public final class ApiJsonRequest extends c1.Request {
     }
 
     @Override
-    public final byte[] r() {
+    public final byte[] getBody() {
         String requestBody = body;
         if (requestBody == null)
             return null;
         try {
             return requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            Log.wtf("Volley",
-                VolleyLog.a("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8"));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
             return null;
         }
     }
 
     @Override
-    public final String s() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final void g(Object response) {
+    public final void deliverResponse(Object response) {
         FailureCallback listener;
         
         synchronized (lock) {
@@ -56,13 +60,13 @@ public final class ApiJsonRequest extends c1.Request {
         }
         
         if (listener != null) {
-            Function1 onSuccess = listener.callback;
+            Function1 onSuccess = listener.onFailure;
             onSuccess.invoke((JSONObject) response);
         }
     }
 
     @Override
-    public final Map u() {
+    public final Map getHeaders() {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
         headers.put("Authorization", "key=" + NetworkClient.apiKey);
@@ -70,15 +74,15 @@ public final class ApiJsonRequest extends c1.Request {
     }
 
     @Override
-    public final R2.i_2 z(R2.i_2 response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
-            String charset = A2.HttpHeaderParser.E((Map) response.c);
-            JSONObject result = new JSONObject(new String((byte[]) response.b, charset));
-            return new R2.i_2(result, A2.HttpHeaderParser.D(response));
+            String charset = HttpHeaderParser.parseCharset(response.headers, "utf-8");
+            JSONObject result = new JSONObject(new String(response.data, charset));
+            return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return new R2.i_2(new c1.ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException e) {
-            return new R2.i_2(new c1.ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

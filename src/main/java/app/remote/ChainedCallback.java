@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.callbacks.HexagonCallback;
 import app.concurrent.ResultFuture;
-import app.core.Unit;
-import app.function.ActionHandler;
+import kotlin.Unit;
+import app.functions.ActionHandler;
 import app.game.GameCallbacks;
-import app.json.JsonConsumer;
+import kotlin.jvm.functions.Function1;
 import app.lang.KotlinChecks;
 import app.lang.VoidCallback;
-import app.net.ApiException;
+import com.android.volley.VolleyError;
 import app.work.TaskHolder;
 
 import java.util.concurrent.CancellationException;
@@ -43,12 +43,12 @@ public final class ChainedCallback extends VoidCallback implements ActionHandler
                     // The message is read before the target runs, so a missing key stops the
                     // target from being called.
                     Log.d("HexagonGame", response.getString("message"));
-                    ((JsonConsumer) this.target).invoke(response);
+                    ((Function1) this.target).invoke(response);
                     break;
                 }
 
                 case 1: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     ((HexagonCallback) this.target).invoke(error);
                     message = error.getLocalizedMessage();

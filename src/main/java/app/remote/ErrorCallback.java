@@ -2,12 +2,13 @@ package app.remote;
 
 import android.util.Log;
 
-import app.core.Unit;
-import app.function.ActionHandler;
+import kotlin.Unit;
+import app.functions.ActionHandler;
 import app.lang.KotlinChecks;
 import app.lang.VoidCallback;
-import app.log.Logger;
-import app.net.ApiException;
+import kotlin.jvm.functions.Function1;
+import app.logging.Logger;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -18,9 +19,9 @@ import org.json.JSONObject;
 public final class ErrorCallback extends VoidCallback implements ActionHandler {
 
     public final int kind;
-    public final ActionHandler next;
+    public final Function1 next;
 
-    public ErrorCallback(int kind, ActionHandler next) {
+    public ErrorCallback(int kind, Function1 next) {
         super(1);
         this.kind = kind;
         this.next = next;
@@ -33,7 +34,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
 
             switch (this.kind) {
                 case 0: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     // The next handler runs before the message is logged; if it throws, nothing is
                     // logged.
@@ -45,7 +46,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
                 }
 
                 case 1: {
-                    ApiException error = (ApiException) value;
+                    VolleyError error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     this.next.invoke(error);
                     break;
@@ -63,7 +64,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
                 }
 
                 case 3: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     // Here logging comes first, so the message is logged even if the next handler
                     // throws.
@@ -73,7 +74,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
                 }
 
                 case 4: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     this.next.invoke(error);
                     message = error.getLocalizedMessage();
@@ -83,7 +84,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
                 }
 
                 case 5: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     this.next.invoke(error);
                     message = error.getLocalizedMessage();
@@ -97,7 +98,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
                 }
 
                 case 6: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     this.next.invoke(error);
                     message = error.getLocalizedMessage();
@@ -111,7 +112,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
                 }
 
                 case 7: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     Logger.log("Fail to get Solution!\n", error.getMessage(), "HexagonGame");
                     this.next.invoke(error);
@@ -119,7 +120,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
                 }
 
                 case 8: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     Logger.log("Fail to store problem!\n", error.getMessage(), "HexagonGame");
                     this.next.invoke(error);
@@ -128,7 +129,7 @@ public final class ErrorCallback extends VoidCallback implements ActionHandler {
 
                 // Kinds 9 and up behave the same as kind 0.
                 default: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     this.next.invoke(error);
                     message = error.getLocalizedMessage();

@@ -2,11 +2,13 @@ package app.remote;
 
 import android.util.Log;
 
-import app.core.Unit;
-import app.function.ActionHandler;
+import kotlin.Unit;
+import app.functions.ActionHandler;
 import app.lang.KotlinChecks;
 import app.lang.VoidCallback;
-import app.net.ApiException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -17,25 +19,25 @@ import org.json.JSONObject;
 public final class JsonCallback extends VoidCallback implements ActionHandler {
 
     public final int kind;
-    public final VoidCallback next;
+    public final Lambda next;
 
-    public JsonCallback(int kind, ActionHandler next) {
+    public JsonCallback(int kind, Function1 next) {
         super(1);
         this.kind = kind;
 
         switch (kind) {
             case 0:
             case 1:
-                this.next = (VoidCallback) next;
+                this.next = (Lambda) next;
                 break;
 
             case 3:
-                this.next = (VoidCallback) next;
+                this.next = (Lambda) next;
                 break;
 
             case 2:
             default:
-                this.next = (VoidCallback) next;
+                this.next = (Lambda) next;
         }
     }
 
@@ -50,14 +52,14 @@ public final class JsonCallback extends VoidCallback implements ActionHandler {
                     // "message" is still accepted.
                     JSONObject response = (JSONObject) value;
                     KotlinChecks.checkNotNullParameter(response, "it");
-                    ((ActionHandler) this.next).invoke(response);
+                    ((Function1) this.next).invoke(response);
                     break;
                 }
 
                 case 1: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
-                    ((ActionHandler) this.next).invoke(error);
+                    ((Function1) this.next).invoke(error);
                     message = error.getLocalizedMessage();
 
                     if (message == null) {
@@ -75,7 +77,7 @@ public final class JsonCallback extends VoidCallback implements ActionHandler {
                     // throws and never reaches the next handler.
                     Log.d("HexagonGame", response.getString("message"));
 
-                    ((ActionHandler) this.next).invoke(response);
+                    ((Function1) this.next).invoke(response);
                     break;
                 }
 
@@ -84,7 +86,7 @@ public final class JsonCallback extends VoidCallback implements ActionHandler {
                     JSONObject response = (JSONObject) value;
                     KotlinChecks.checkNotNullParameter(response, "it");
                     Log.d("HexagonGame", response.getString("message"));
-                    ((ActionHandler) this.next).invoke(response);
+                    ((Function1) this.next).invoke(response);
                     break;
                 }
             }

@@ -1,11 +1,11 @@
 package app.remote;
 
-import U3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonPutFunction extends V3.Lambda implements Function2 {
+public final class JsonPutFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public final JSONObject json;
 
     public JsonPutFunction(JSONObject json) {
@@ -20,7 +20,7 @@ public final class JsonPutFunction extends V3.Lambda implements Function2 {
             V3.Intrinsics.e(key, "k");
             V3.Intrinsics.e(u, "u");
             this.json.put(key, u);
-            return I3.Unit.a;
+            return kotlin.Unit.INSTANCE;
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

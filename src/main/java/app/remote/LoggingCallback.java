@@ -3,13 +3,13 @@ package app.remote;
 import android.util.Log;
 
 import app.callbacks.LogCallback;
-import app.core.Unit;
-import app.function.ActionHandler;
+import kotlin.Unit;
+import app.functions.ActionHandler;
 import app.game.StoreResultLambda;
 import app.lang.KotlinChecks;
 import app.lang.VoidCallback;
-import app.log.Logger;
-import app.net.ApiException;
+import app.logging.Logger;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -52,14 +52,14 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
 
     @Override
     public final Object invoke(Object value) {
-        // The argument type depends on kind: error kinds cast to ApiException, response kinds to
+        // The argument type depends on kind: error kinds cast to VolleyError, response kinds to
         // JSONObject, and kind 1 to Number; a wrong type throws ClassCastException.
         try {
             String message;
             switch (this.kind) {
                 // These kinds only check that the value is non-null and otherwise ignore it.
                 case 0:
-                    KotlinChecks.checkNotNullParameter((ApiException) value, "it");
+                    KotlinChecks.checkNotNullParameter((VolleyError) value, "it");
                     break;
 
                 case 1:
@@ -67,7 +67,7 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
                     break;
 
                 case 2:
-                    KotlinChecks.checkNotNullParameter((ApiException) value, "it");
+                    KotlinChecks.checkNotNullParameter((VolleyError) value, "it");
                     break;
 
                 case 3:
@@ -75,7 +75,7 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
                     break;
 
                 case 4: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     message = error.getLocalizedMessage();
                     // A fixed text is logged when the error has no message, because the log call
@@ -101,11 +101,11 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
                 case 9:
                 case 10:
                 case 11:
-                    KotlinChecks.checkNotNullParameter((ApiException) value, "it");
+                    KotlinChecks.checkNotNullParameter((VolleyError) value, "it");
                     break;
 
                 case 12: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     Logger.log("Error: ", error.getLocalizedMessage(), "HexagonGame");
                     break;
@@ -123,11 +123,11 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
                 }
 
                 case 14:
-                    KotlinChecks.checkNotNullParameter((ApiException) value, "it");
+                    KotlinChecks.checkNotNullParameter((VolleyError) value, "it");
                     break;
 
                 case 15: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     message = error.getLocalizedMessage();
                     Log.e("HexagonGame", message == null ? "Starting time weekly error!" : message);
@@ -142,7 +142,7 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
                 }
 
                 case 17: {
-                    Throwable error = (ApiException) value;
+                    Throwable error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     Logger.log("Fail to store problem!\n", error.getMessage(), "HexagonGame");
                     break;
@@ -158,7 +158,7 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
                 }
 
                 case 19:
-                    KotlinChecks.checkNotNullParameter((ApiException) value, "it");
+                    KotlinChecks.checkNotNullParameter((VolleyError) value, "it");
                     break;
 
                 case 20: {
@@ -176,7 +176,7 @@ public final class LoggingCallback extends VoidCallback implements ActionHandler
                 // Kind 20 is handled above, so only kinds 21 and up reach here; the value must
                 // then be an error.
                 default: {
-                    ApiException error = (ApiException) value;
+                    VolleyError error = (VolleyError) value;
                     KotlinChecks.checkNotNullParameter(error, "it");
                     StoreResultLambda.ERROR_CALLBACK.invoke(error);
                 }

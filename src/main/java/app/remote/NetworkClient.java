@@ -1,6 +1,6 @@
 package app.remote;
 
-import U3.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.os.Build;
@@ -11,18 +11,43 @@ import app.callbacks.PreferencesHolder;
 import app.game2.Developers;
 import app.game2.RetryScheduler;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class NetworkClient {
     public static final String apiKey = Developers.decodeBase64("TmUewCQ4OKobBPwcY4diGTNxIgMyPRooVkr0QiUfGGf=");
+    public static final String baseUrl = "https://game-server.example/";
     
+    /**
+     * Builds the app's request queue. With the system property hexagon.server set (a base URL such
+     * as http://127.0.0.1:8080/), requests to the three game-server hosts go to that base instead.
+     */
+    public static RequestQueue newRequestQueue(Context context) {
+        final String server = System.getProperty("hexagon.server");
+        if (server == null)
+            return Volley.newRequestQueue(context);
+        return Volley.newRequestQueue(context, new HurlStack(new HurlStack.UrlRewriter() {
+            @Override
+            public String rewriteUrl(String url) {
+                for (String host : new String[]{"https://game-server.example/", "https://puzzle-server.example/", "https://games.example/"}) {
+                    if (url.startsWith(host))
+                        return server + url.substring(host.length());
+                }
+                return url;
+            }
+        }));
+    }
+
     public static void postJson(Context context, String urlVal, JSONObject jsonObject, Function1 function, Function1 onSuccessFunction) {
         String body = jsonObject == null ? null : jsonObject.toString();
         FailureCallback listener = new FailureCallback(onSuccessFunction);
         FailureCallback errorListener = new FailureCallback(function);
         ApiJsonRequest request = new ApiJsonRequest(urlVal, body, listener, errorListener);
-        ((c1.RequestQueue) ((I3.f_2) ResultCallback.lock.getInstance(context).requestQueue).a()).a(request);
+        ((RequestQueue) ((kotlin.Lazy) ResultCallback.lock.getInstance(context).config).getValue()).add(request);
     }
 
     public static void requestProblem(Context context, int size, int min, int max, Function1 onFail, Function1 onSuccess) {

@@ -4,11 +4,13 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.callbacks.PreferencesHolder;
-import app.core.Unit;
-import app.function.ActionHandler;
+import kotlin.Unit;
+import app.functions.ActionHandler;
 import app.lang.KotlinChecks;
 import app.lang.VoidCallback;
-import app.net.ApiException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -20,22 +22,22 @@ public final class ResponseCallback extends VoidCallback implements ActionHandle
 
     public final int kind;
 
-    public final VoidCallback onSuccess;
-    public final ActionHandler onFailure;
+    public final Lambda onSuccess;
+    public final Function1 onFailure;
 
-    public ResponseCallback(ActionHandler onSuccess, ActionHandler onFailure, int kind) {
+    public ResponseCallback(Function1 onSuccess, Function1 onFailure, int kind) {
         super(1);
         this.kind = kind;
         // Both branches store the same fields; the success handler must be a VoidCallback, or the
         // cast throws.
         switch (kind) {
             case 1:
-                this.onSuccess = (VoidCallback) onSuccess;
+                this.onSuccess = (Lambda) onSuccess;
                 this.onFailure = onFailure;
                 break;
 
             default:
-                this.onSuccess = (VoidCallback) onSuccess;
+                this.onSuccess = (Lambda) onSuccess;
                 this.onFailure = onFailure;
                 break;
         }
@@ -84,7 +86,7 @@ public final class ResponseCallback extends VoidCallback implements ActionHandle
                         case 1: {
                             int coin = response.getInt("coin");
                             Integer coinValue = Integer.valueOf(coin);
-                            ((ActionHandler) this.onSuccess).invoke(coinValue);
+                            ((Function1) this.onSuccess).invoke(coinValue);
 
                             SharedPreferences preferences = PreferencesHolder.preferences;
 
@@ -107,17 +109,17 @@ public final class ResponseCallback extends VoidCallback implements ActionHandle
                     KotlinChecks.checkNotNullParameter(response, "it");
                     Log.d("HexagonGame", response.getString("message"));
 
-                    // Any status other than 1 becomes a new ApiException with no message; the
+                    // Any status other than 1 becomes a new VolleyError with no message; the
                     // server text is only logged.
                     if (response.getInt("status") != 1) {
-                        ApiException error = new ApiException();
+                        VolleyError error = new VolleyError();
                         this.onFailure.invoke(error);
                     } else {
                         // Throws JSONException when "problem" is missing, even though status was
                         // 1.
                         JSONObject problem = response.getJSONObject("problem");
                         KotlinChecks.checkNotNullExpressionValue(problem, "getJSONObject(...)");
-                        ((ActionHandler) this.onSuccess).invoke(problem);
+                        ((Function1) this.onSuccess).invoke(problem);
                     }
             }
 

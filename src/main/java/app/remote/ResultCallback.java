@@ -5,10 +5,10 @@ import android.content.Context;
 import app.flow.FlowLambda;
 import app.game2.CachedImageLoader;
 import app.lang.KotlinChecks;
-import app.net.ApiException;
-import app.net.ResultListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import app.shape.LockObject;
-import app.util.AdManager;
+import app.ads.AdManager;
 import app.value.LazyValue;
 
 import java.io.Serializable;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Result listener whose two lazily built fields are passed in or created from the context; each
  * result is handed to the handler.
  */
-public final class ResultCallback implements ResultListener {
+public final class ResultCallback implements Response.ErrorListener {
 
     /**
      * Volatile so that a value written on one thread is seen by others; the lock object is shared
@@ -36,12 +36,12 @@ public final class ResultCallback implements ResultListener {
      */
     public ResultCallback(Context context) {
         KotlinChecks.checkNotNullParameter(context, "context");
-        this.handler = AdManager.createLazy(new FlowLambda(this, 13));
-        this.config = AdManager.createLazy(new FlowLambda(context, 14));
+        this.handler = (Serializable) kotlin.LazyKt.lazy(new FlowLambda(this, 13));
+        this.config = (Serializable) kotlin.LazyKt.lazy(new FlowLambda(context, 14));
     }
 
     @Override
-    public void onResult(ApiException e) {
+    public void onErrorResponse(VolleyError e) {
         ((CachedImageLoader) this.handler).invoke(e);
     }
 

@@ -1,7 +1,7 @@
 package xyz.fenrelia.hexagon;
 
 import components.ComponentHolder;
-import components.PermissionCallback;
+import app.billing.MultiTypeCallbacks;
 
 import signin.SignInClientWrapper;
 
@@ -13,13 +13,13 @@ import broadcast.PurchaseReceiver;
 
 import tasks.ActivityRunnable;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import ads.BindingHolder;
 
-import functions.Action;
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import checks.KotlinChecks;
+import app.lang.KotlinChecks;
 
 import android.accounts.Account;
 import android.app.Dialog;
@@ -51,23 +51,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.B_2;
-
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.E;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import compat.CompatActivity;
-import compat.ThemeDelegate;
-import compat.ThemeDelegateImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -89,14 +87,14 @@ import app.callbacks.PreferencesHolder;
 import org.json.JSONObject;
 
 import services.AdPlacement;
-import services.BillingManager;
+import app.game2.BillingManager;
 import app.game2.CountdownTimer;
 
 import app.remote.NetworkClient;
-import network.ResponseHandler;
+import app.remote.ErrorCallback;
 import network.ResponseParser;
 
-import appupdate.LifecycleHelper;
+import app.ui.LifecycleHelper;
 import appupdate.UpdateManager;
 import appupdate.UpdateRequestTask;
 import appupdate.UpdateService;
@@ -108,9 +106,9 @@ import modules.ContextModule;
 import lang.UnitValue;
 
 import util.ArrayJoiner;
-import util.ConsumerAdapter;
+import app.collections.ConsumerAdapter;
 
-import dialogs.DialogFactory;
+import app.dialogs.DialogFactory;
 
 import listeners.TaskListener;
 
@@ -120,15 +118,13 @@ import dialogbinding.EditNameBinding;
 
 import billing.BillingConnection;
 
-import parser.LevelParser;
+import app.levels.LevelParser;
 
 import text.StringReplacer;
 
 import handlers.BoundHandler;
 
-import collection.SetIterator;
-
-import format.Formatter;
+import app.format.Formatter;
 
 import apiutil.DefaultExceptionMapper;
 
@@ -136,11 +132,11 @@ import purchase.BillingStateListener;
 
 import auth.SignInApis;
 
-import unnamed.NetworkStateCallback;
+import unnamed.ConnectivityCallback;
 
 import system.ReceiverRegistrar;
 
-public final class BaseActivity extends CompatActivity {
+public final class BaseActivity extends AppCompatActivity {
 	public WeeklyBinding binding;
 	public BindingHolder connectivityMonitor;
 	public LinearLayout weeklyContainer;
@@ -148,7 +144,7 @@ public final class BaseActivity extends CompatActivity {
 
 	public final Handler mainHandler = new Handler(Looper.getMainLooper());
 	public final ActivityRunnable loadRunnable = new ActivityRunnable(this, 27);
-	public final ResultLauncher notificationPermissionLauncher;
+	public final ActivityResultLauncher notificationPermissionLauncher;
 	public final int UPDATE_REQUEST_CODE;
 	public final PurchaseReceiver purchaseReceiver;
 
@@ -157,8 +153,8 @@ public final class BaseActivity extends CompatActivity {
 	}
 
 	public BaseActivity() {
-		B_2 contract = new B_2(1);
-		this.notificationPermissionLauncher = this.registerForResult(new PermissionCallback(15), contract);
+		ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
+		this.notificationPermissionLauncher = this.registerForActivityResult(contract, new MultiTypeCallbacks(15));
 		this.UPDATE_REQUEST_CODE = 101;
 		this.purchaseReceiver = new PurchaseReceiver(this, 2);
 	}
@@ -181,11 +177,11 @@ public final class BaseActivity extends CompatActivity {
 				}
 			}
 		}
-		PreferencesHolder.setSessionToken(null);
+		PreferencesHolder.setCurrentLevel(null);
 		GoogleSignInOptions baseOptions = GoogleSignInOptions.n;
 		new HashSet<>();
 		new HashMap<>();
-		E.g(baseOptions);
+		Preconditions.checkNotNull(baseOptions);
 		HashSet set = new HashSet<>(baseOptions.b);
 		boolean flag = baseOptions.d;
 		String clientId = baseOptions.j;
@@ -211,10 +207,10 @@ public final class BaseActivity extends CompatActivity {
 		new SignInClientWrapper(activity, SignInApis.GOOGLE_SIGN_IN, options, new DefaultExceptionMapper()).signOut();
 		CountdownTimer.cancel();
 		activity.startActivity(new Intent(activity, WelcomeSlider.class));
-		PreferencesHolder.setNickname("");
-		PreferencesHolder.setCoins(0);
-		PreferencesHolder.setHints(0);
-		PreferencesHolder.setProgress(0);
+		PreferencesHolder.setUserName("");
+		PreferencesHolder.setCoin(0);
+		PreferencesHolder.setUserScore(0);
+		PreferencesHolder.setCurrentLevel(0);
 		activity.finish();
 	}
 
@@ -222,7 +218,7 @@ public final class BaseActivity extends CompatActivity {
 	 * Appends a button to weeklyContainer. It must be called after onCreate has created the
 	 * container, or getWeeklyContainer throws.
 	 */
-	public static final void addButton(BaseActivity activity, String label, Action handler) {
+	public static final void addButton(BaseActivity activity, String label, Function0 handler) {
 		ViewGroup group = activity.getWeeklyContainer();
 		Button button = new Button(activity);
 		button.setText(label);
@@ -276,24 +272,7 @@ public final class BaseActivity extends CompatActivity {
 		try {
 			super.onCreate(bundle);
 			// Switch to night mode and apply it to every live delegate
-			if (ThemeDelegate.nightMode != 2) {
-				ThemeDelegate.nightMode = 2;
-				Object lock;
-				lock = ThemeDelegate.lock;
-				synchronized (lock) {
-					Iterator iterator = ThemeDelegate.delegates.iterator();
-					while (true) {
-						SetIterator delegateIterator = (SetIterator) iterator;
-						if (!delegateIterator.hasNext()) {
-							break;
-						}
-						ThemeDelegate weakRef = (ThemeDelegate) ((WeakReference) delegateIterator.next()).get();
-						if (weakRef != null) {
-							((ThemeDelegateImpl) weakRef).applyNightMode(true, true);
-						}
-					}
-				}
-			}
+			AppCompatDelegate.setDefaultNightMode(2);
 			LayoutInflater layoutInflater = this.getLayoutInflater();
 			String s = null;
 			View view = layoutInflater.inflate(2131558428, null, false);
@@ -475,7 +454,7 @@ public final class BaseActivity extends CompatActivity {
 																	// This card's handler only logs. Its secondary
 																	// layout hosts weeklyContainer, which later receives
 																	// buttons through addButton.
-																	BindingHolder weeklyCard = this.addOptionCard(string1, string2, 2131886081, LogCallback.INSTANCE);
+																	BindingHolder weeklyCard = this.addOptionCard(string1, string2, 2131886081, LogCallback.ignoreView);
 																	LinearLayout layout3 = new LinearLayout(this);
 																	layout3.setOrientation(1);
 																	ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1,
@@ -512,7 +491,7 @@ public final class BaseActivity extends CompatActivity {
 																	BillingManager billingManager = BillingManager.INSTANCE;
 																	BillingManager.init(this);
 																	Log.d("HexagonGame", "Billing Service is connecting...");
-																	BillingConnection client = BillingManager.client;
+																	BillingConnection client = BillingManager.billingClient;
 																	if (client != null) {
 																		client.connect(new BillingStateListener(25));
 																	}
@@ -542,7 +521,7 @@ public final class BaseActivity extends CompatActivity {
 																			.setOnClickListener(new MenuClickListener(this, 4));
 																	((TextView) this.getBinding().versionText)
 																			.setOnClickListener(new MenuClickListener(this, 5));
-																	LifecycleHelper.register(this.getBinding2(), new ActivityCallback(this, 10));
+																	LifecycleHelper.register(this.getOnBackPressedDispatcher(), new ActivityCallback(this, 10));
 																	// The notification permission is only requested at
 																	// runtime from API 33 (POST_NOTIFICATIONS); below
 																	// that level it is granted implicitly.
@@ -591,11 +570,11 @@ public final class BaseActivity extends CompatActivity {
 	public final void onDestroy() {
 		super.onDestroy();
 		BillingManager billingManager = BillingManager.INSTANCE;
-		BillingConnection client = BillingManager.client;
+		BillingConnection client = BillingManager.billingClient;
 		if (client != null) {
 			client.disconnect();
 		}
-		BillingManager.client = null;
+		BillingManager.billingClient = null;
 		this.unregisterReceiver(this.purchaseReceiver);
 	}
 
@@ -612,7 +591,7 @@ public final class BaseActivity extends CompatActivity {
 			KotlinChecks.throwUninitialized("connectivityMonitor");
 			throw null;
 		}
-		((ConnectivityManager) monitor.primary).unregisterNetworkCallback((NetworkStateCallback) monitor.secondary);
+		((ConnectivityManager) monitor.primary).unregisterNetworkCallback((ConnectivityCallback) monitor.secondary);
 		// Stops a pending or repeating loadRunnable so it does not run while the activity is
 		// paused; onResume posts it again.
 		this.mainHandler.removeCallbacks(this.loadRunnable);
@@ -631,7 +610,7 @@ public final class BaseActivity extends CompatActivity {
 			this.connectivityMonitor = monitor;
 			// Watch for internet-capable networks
 			NetworkRequest request = new NetworkRequest.Builder().addCapability(12).build();
-			((ConnectivityManager) monitor.primary).registerNetworkCallback(request, (NetworkStateCallback) monitor.secondary);
+			((ConnectivityManager) monitor.primary).registerNetworkCallback(request, (ConnectivityCallback) monitor.secondary);
 			AdManager.showBanner(this, AdPlacement.MAIN);
 			HeaderViews header = (HeaderViews) this.getBinding().header;
 			TextView coinsView = (TextView) header.coinsText;
@@ -639,8 +618,8 @@ public final class BaseActivity extends CompatActivity {
 			AdManager.bindHeader(this, (ShapeableImageView) header.avatarView, (TextView) header.nameText, (TextView) header.rankText, (TextView) header.scoreText, coinsView, levelView);
 			ActivityCallback profileCallback = new ActivityCallback(this, 11);
 			Log.i("HexagonGame", "Load profile from server");
-			String tag = NetworkClient.TAG;
-			NetworkClient.fetchProfile(this, new BoundHandler(4, this, profileCallback), new ConsumerAdapter(profileCallback, 14));
+			String tag = NetworkClient.baseUrl;
+			NetworkClient.loadProfile(this, new BoundHandler(4, this, profileCallback), new ConsumerAdapter(profileCallback, 14));
 			// The weekly container stays disabled until the weekly-problems response arrives and
 			// its callback can re-enable it.
 			this.getWeeklyContainer().setEnabled(false);
@@ -652,7 +631,7 @@ public final class BaseActivity extends CompatActivity {
 			// the key rather than storing JSON null, so the request body is then "{}".
 			JSONObject object1 = object.put("email", prefs != null ? prefs.getString("userEmail", null) : null);
 			KotlinChecks.checkNotNull(object1);
-			NetworkClient.postJson(this, "https://game-server.example/api/get.weekly.problems.php", object1, new ResponseHandler(8, parser),
+			NetworkClient.postJson(this, "https://game-server.example/api/get.weekly.problems.php", object1, new ErrorCallback(8, parser),
 					new ConsumerAdapter(weeklyCallback, 28));
 			// Posted last, after both requests are queued, so the first run sees the container
 			// already disabled.
@@ -667,7 +646,7 @@ public final class BaseActivity extends CompatActivity {
 	 * optionList. Returns the holder so the caller can put extra content in the card's inner
 	 * layout. Note that the title goes into view3 and the subtitle into view2.
 	 */
-	public final BindingHolder addOptionCard(String title, String subtitle, int animationRes, ActionHandler handler) {
+	public final BindingHolder addOptionCard(String title, String subtitle, int animationRes, Function1 handler) {
 		View view = this.getLayoutInflater().inflate(2131558474, null, false);
 		int viewId = 2131361937;
 		LinearLayout layout = (LinearLayout) LevelParser.findView(view, 2131361937);
@@ -750,7 +729,7 @@ public final class BaseActivity extends CompatActivity {
 								view8.setText(editable);
 								view8.setFilters((InputFilter[]) new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(32)});
 								// Fall back to the default picture when no bitmap is given
-								UnitValue unit;
+								kotlin.Unit unit;
 								if (bitmap != null) {
 									view7.setImageBitmap(bitmap);
 									unit = UnitValue.INSTANCE;
@@ -784,6 +763,18 @@ public final class BaseActivity extends CompatActivity {
 			throw null;
 		}
 		return weeklyBinding;
+	}
+
+	/**
+	 * Runs when the help text of the menu's about entry is confirmed. The dialog has already shown
+	 * everything the entry offers, so nothing more is done.
+	 */
+	public static final void handleAction(BaseActivity activity) {
+	}
+
+	/** The binding under the name the menu callbacks use. */
+	public final WeeklyBinding layout() {
+		return getBinding();
 	}
 
 	public final LinearLayout getWeeklyContainer() {

@@ -1,10 +1,10 @@
 package xyz.fenrelia.hexagon;
 
-import layouts.HomeBinding;
+import app.databinding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import parsing.LevelParser;
+import app.levels.LevelParser;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActionClickListener;
-import app.callbacks.ActivityCallback;
+import app.callbacks.HomeCallback;
 import app.callbacks.PermissionRequestJob;
 import app.callbacks.PreferencesHolder;
 
@@ -30,11 +30,11 @@ import texts.Strings;
 import coroutines.CoroutineLauncher;
 import coroutines.IoDispatchers;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adapters.ConsumerAdapter;
+import app.collections.ConsumerAdapter;
 
-import leaderboard.LeaderboardAdapter;
+import leaderboard.HistoryAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Screen whose content depends on the "type" extra: weekly summary, referrals, product list,
  * solution list, or the default init fetch.
  */
-public final class HomeActivity extends CompatActivity {
+public final class HomeActivity extends AppCompatActivity {
     public HomeBinding binding;
 
     @Override
@@ -95,26 +95,26 @@ public final class HomeActivity extends CompatActivity {
                                                     String str = NetworkClient.baseUrl;
                                                     Context applicationContext = getApplicationContext();
                                                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                                                    ActivityCallback activityCallback = new ActivityCallback(this, 0);
-                                                    ActivityCallback activityCallback1 = new ActivityCallback(this, 1);
+                                                    HomeCallback activityCallback = new HomeCallback(this, 0);
+                                                    HomeCallback activityCallback1 = new HomeCallback(this, 1);
                                                     // PreferencesHolder must be initialised before
                                                     // getEmail is read.
                                                     PreferencesHolder.init(applicationContext);
                                                     jsonObject = new JSONObject().put("email", PreferencesHolder.getEmail()).put("week", intExtra);
                                                     Intrinsics.checkNotNull(jsonObject);
-                                                    NetworkClient.post(applicationContext, "https://puzzle-server.example/api/init.weekly.summary.php", jsonObject, new ConsumerAdapter(activityCallback, 24), new ConsumerAdapter(activityCallback1, 25));
+                                                    NetworkClient.postJson(applicationContext, "https://puzzle-server.example/api/init.weekly.summary.php", jsonObject, new ConsumerAdapter(activityCallback, 24), new ConsumerAdapter(activityCallback1, 25));
                                                     handled = true;
                                                 }
                                                 break;
                                             case -722568291:
                                                 if (stringExtra.equals("referral")) {
                                                     String str2 = NetworkClient.baseUrl;
-                                                    ActivityCallback activityCallback2 = new ActivityCallback(this, 6);
+                                                    HomeCallback activityCallback2 = new HomeCallback(this, 6);
                                                     PreferencesHolder.init(this);
                                                     jsonObject = new JSONObject().put("email", PreferencesHolder.getEmail());
                                                     Intrinsics.checkNotNull(jsonObject);
                                                     ConsumerAdapter errorListener = new ConsumerAdapter(activityCallback2, 21);
-                                                    NetworkClient.post(this, "https://puzzle-server.example/api/referrals.php", jsonObject, LoggingCallback.forScores, errorListener);
+                                                    NetworkClient.postJson(this, "https://puzzle-server.example/api/referrals.php", jsonObject, LoggingCallback.ignoreCallback6, errorListener);
                                                     handled = true;
                                                 }
                                                 break;
@@ -168,7 +168,7 @@ public final class HomeActivity extends CompatActivity {
                                                         // JSONException, which the outer catch rethrows.
                                                         JSONArray dataArray = jsonObject.getJSONArray("data");
                                                         Intrinsics.checkNotNullExpressionValue(dataArray, "getJSONArray(...)");
-                                                        homeBinding3.recyclerView.setAdapter(new LeaderboardAdapter(dataArray));
+                                                        homeBinding3.recyclerView.setAdapter(new HistoryAdapter(dataArray));
                                                     }
                                                     handled = true;
                                                 }
@@ -181,7 +181,7 @@ public final class HomeActivity extends CompatActivity {
                                         String baseUrl = NetworkClient.baseUrl;
                                         Context applicationContext = getApplicationContext();
                                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                                        NetworkClient.fetchInit(applicationContext, new ActivityCallback(this, 2), new ActivityCallback(this, 4));
+                                        NetworkClient.loadProfile(applicationContext, new HomeCallback(this, 2), new HomeCallback(this, 4));
                                     }
                                     // Falls back to a string resource when there is no title
                                     // extra. The same title is passed to the back-button listener.

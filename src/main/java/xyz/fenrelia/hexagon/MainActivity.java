@@ -2,10 +2,10 @@ package xyz.fenrelia.hexagon;
 
 import app.flow.HighlightRunnable;
 
-import ui.AdManager;
+import app.ads.AdManager;
 import ui.ToolbarBinding;
 
-import animation.AnimationUtils;
+import app.animation.AnimationUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import texts.Strings;
 
-import format.Formatter;
+import app.format.Formatter;
 
 import app.callbacks.ChainedStepInvoker;
 import app.callbacks.IdleStateCheck;
@@ -39,13 +39,13 @@ import app.game2.MessageHelper;
 import app.game2.SpeechManager;
 import app.game2.Stopwatch;
 
-import adapters.ConsumerAdapter;
+import app.collections.ConsumerAdapter;
 
 import bindings.GameBinding;
 
-import functions.OnTypeComplete;
+import kotlin.jvm.functions.Function0;
 
-import parsing.LevelParser;
+import app.levels.LevelParser;
 
 /**
  * Tutorial board: shows the board, speaks scripted lines and tracks elapsed time through
@@ -54,7 +54,7 @@ import parsing.LevelParser;
 public final class MainActivity extends GameBoardActivity {
     public GameBinding binding;
     public int currentIndex;
-    public int messageIndex;
+    public int attemptCount;
     public final Stopwatch controller;
 
     /**
@@ -63,13 +63,13 @@ public final class MainActivity extends GameBoardActivity {
      */
     public MainActivity() {
         Stopwatch stopwatch = new Stopwatch();
-        stopwatch.finishHandler = IdleStateCheck.timerFinish;
+        stopwatch.finishHandler = IdleStateCheck.NO_OP;
         stopwatch.elapsedHandler = new ConsumerAdapter(this, 4);
         this.controller = stopwatch;
     }
 
     // Shows the line at index i, fades out the previous one and speaks it; the next line follows after speaking
-    public static final void typeLine(int i, OnTypeComplete onTypeComplete, MainActivity mainActivity, String[] lines) {
+    public static final void typeLine(int i, Function0 onTypeComplete, MainActivity mainActivity, String[] lines) {
         // An index at or past the end does nothing, which ends the sequence. An empty array shows
         // nothing.
         if (i < lines.length) {
@@ -87,6 +87,11 @@ public final class MainActivity extends GameBoardActivity {
             // stopping speech stalls the sequence.
             SpeechManager.speak(Formatter.toSpeech(str), new ChainedStepInvoker(i, onTypeComplete, mainActivity, lines));
         }
+    }
+
+    /** The board tile at (x, y), or null off the board; the tutorial steps call getHex by this name. */
+    public final View getCellView(int x, int y) {
+        return getHex(x, y);
     }
 
     public static void highlightView(TextView textView) {
@@ -119,7 +124,7 @@ public final class MainActivity extends GameBoardActivity {
         return null;
     }
 
-    public final void showMessages(String[] text, OnTypeComplete onCompleteAction) {
+    public final void showMessages(String[] text, Function0 onCompleteAction) {
         Intrinsics.checkNotNullParameter(text, "text");
         typeLine(0, onCompleteAction, this, text);
     }
@@ -184,7 +189,7 @@ public final class MainActivity extends GameBoardActivity {
                                                             startActivity(new Intent(this, (Class<?>) BaseActivity.class));
                                                             finish();
                                                         } else {
-                                                            AdManager.showDialog(this, 2131886100, IdleStateCheck.dialogHandler, new TutorialStepAction(this, 12));
+                                                            AdManager.showDialog(this, 2131886100, IdleStateCheck.IS_IDLE, new TutorialStepAction(this, 12));
                                                             // The tutorial uses a fixed built-in puzzle, so no
                                                             // network data is needed. A parse failure is
                                                             // rethrown through the outer catch.
@@ -260,7 +265,7 @@ public final class MainActivity extends GameBoardActivity {
         // Set before the messages start so that layout work afterwards sees the first-layout
         // state.
         this.firstLayout = true;
-        AdManager.showInterstitial(this, ConstantSupplier.adCallback);
+        AdManager.showInterstitial(this, ConstantSupplier.NO_OP_13);
         MessageHelper.show(getSoundEffect(), 2131886099, 0, 0.0f, 6);
         String string = getString(2131951879, new Object[]{Integer.valueOf(answerLength), Integer.valueOf(totalSum)});
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -2,17 +2,17 @@ package xyz.fenrelia.hexagon;
 
 import signin.SignInClient;
 
-import common.ConsumerAdapter;
-import common.ListFactory;
+import app.collections.ConsumerAdapter;
+import collections.ListFactory;
 
 import purchase.PurchaseCallback;
 
-import runtime.KotlinChecks;
+import app.lang.KotlinChecks;
 
-import support.LifecycleHelper;
+import app.ui.LifecycleHelper;
 
-import ui.DialogHolder;
-import ui.ToolbarBinding;
+import app.holders.DialogHolder;
+import app.referrer.ToolbarBinding;
 
 import app.callbacks.PreferencesHolder;
 import app.callbacks.RotateClickListener;
@@ -21,9 +21,9 @@ import app.game2.SpeechManager;
 import app.hexagon.LevelParser;
 import app.remote.ChainedCallback;
 import app.remote.NetworkClient;
-import app.work.DurationFormatter;
+import kotlin.io.TextStreamsKt;
 
-import format.Formatter;
+import app.format.Formatter;
 
 import storage.AccountStore;
 
@@ -52,9 +52,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.B_2;
-
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import text.CharsetDefaults;
 import text.StringUtils;
@@ -62,11 +61,11 @@ import text.StringUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.E;
+import com.google.android.gms.common.internal.Preconditions;
 
 import handlers.DialogCallback;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -83,19 +82,21 @@ import org.json.JSONObject;
 
 import databinding.WelcomeBinding;
 
-public final class WelcomeSlider extends CompatActivity {
+public final class WelcomeSlider extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public WelcomeBinding binding;
     public final ArrayList history = ListFactory.mutableListOf(new Long[]{0L});
     public GoogleSignInOptions signInOptions;
     public SignInClient signInClient;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public String referrerCode;
+    /** Set when a developer account is picked; nothing reads it. */
+    public String overrideEmail;
 
     public WelcomeSlider() {
-        B_2 contract = new B_2(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         PurchaseCallback callback = new PurchaseCallback(this, 16);
-        this.permissionLauncher = this.registerForResult(callback, contract);
+        this.permissionLauncher = this.registerForActivityResult(contract, callback);
     }
 
     public final WelcomeBinding getBinding() {
@@ -133,7 +134,7 @@ public final class WelcomeSlider extends CompatActivity {
                     BufferedReader bufferedReader = new BufferedReader(streamReader, 8192);
 
                     try {
-                        label = DurationFormatter.readText(bufferedReader);
+                        label = TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable e) {
                         try {
                             throw e;
@@ -158,7 +159,7 @@ public final class WelcomeSlider extends CompatActivity {
                     GoogleSignInOptions gsoOptions = GoogleSignInOptions.n;
                     new HashSet<>();
                     new HashMap<>();
-                    E.g(gsoOptions);
+                    Preconditions.checkNotNull(gsoOptions);
                     HashSet scopes = new HashSet(gsoOptions.b);
                     boolean serverAuthCodeRequested = gsoOptions.e;
                     boolean forceCodeForRefreshToken = gsoOptions.f;
@@ -215,7 +216,7 @@ public final class WelcomeSlider extends CompatActivity {
                     ((ImageView)this.getBinding().logo).setOnClickListener(new RotateClickListener());
 
                     // Lifecycle observation
-                    LifecycleHelper.observe(this.hostLifecycle(), new ConsumerAdapter(this, 5));
+                    LifecycleHelper.observe(this.getOnBackPressedDispatcher(), new ConsumerAdapter(this, 5));
                     return;
                 }
             }

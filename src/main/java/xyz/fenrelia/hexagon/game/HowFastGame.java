@@ -1,24 +1,23 @@
 package xyz.fenrelia.hexagon.game;
 
-import support.LifecycleHelper;
+import app.ui.LifecycleHelper;
 
-import ui.AdManager;
-import ui.DialogHolder;
+import app.ads.AdManager;
+import app.holders.DialogHolder;
 
-import common.ConsumerAdapter;
-import common.ListFactory;
-import common.ListZipper;
+import app.collections.ConsumerAdapter;
+import collections.ListFactory;
+import collections.ListZipper;
 
 import containers.ComponentContainer;
 
-import runtime.FlagHolder;
-import runtime.KotlinChecks;
-import runtime.LongRef;
-import runtime.VoidCallback;
+import kotlin.jvm.internal.Ref;
+import app.lang.KotlinChecks;
+import app.lang.VoidCallback;
 
-import functions.ActionHandler;
+import app.functions.ActionHandler;
 
-import events.ActionEvent;
+import app.board.ActionEvent;
 
 import leaderboard.ClickAction;
 import app.callbacks.DialogDismissClickListener;
@@ -43,9 +42,9 @@ import app.remote.ErrorCallback;
 import app.remote.LoggingCallback;
 import app.remote.NetworkClient;
 
-import format.Formatter;
+import app.format.Formatter;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -70,7 +69,7 @@ import coroutines.IoDispatchers;
 import java.util.ArrayList;
 import java.util.List;
 
-import layouts.WeeklyBinding;
+import databinding.WeeklyBinding;
 
 import org.json.JSONObject;
 
@@ -78,12 +77,12 @@ public final class HowFastGame extends GameBoardActivity {
     public static final int DEFAULT_STATE = 0;
     public WeeklyBinding binding;
     public final Stopwatch timer;
-    public final ArrayList levelResults;
+    public final ArrayList results;
     public final ArrayList timeSamples;
     public final int maxLevel;
     public VoidCallback resultHandler;
 
-    public static final int rankForTime(HowFastGame game, long time, long targetTime) {
+    public static final int rateTime(HowFastGame game, long time, long targetTime) {
         game.getClass();
         long tolerance = targetTime / 2;
         long fastBound = targetTime - tolerance;
@@ -105,7 +104,7 @@ public final class HowFastGame extends GameBoardActivity {
         timer.finishHandler = FirebaseRootProvider.NOOP_INSTANCE;
         timer.elapsedHandler = new GameActionLambda(this, 2);
         this.timer = timer;
-        this.levelResults = new ArrayList();
+        this.results = new ArrayList();
         this.timeSamples = ListFactory.mutableListOf(new Long[]{0L});
         this.resultHandler = StoreResultLambda.HEX_CALLBACK;
     }
@@ -120,7 +119,7 @@ public final class HowFastGame extends GameBoardActivity {
         }
     }
 
-    public final void showFinishDialog() {
+    public final void showSummary() {
         Dialog dialog = new Dialog(this);
         View view = dialog.getLayoutInflater().inflate(2131558468, null, false);
 
@@ -168,7 +167,7 @@ public final class HowFastGame extends GameBoardActivity {
 
                                     // Fetch gambar dari URL lalu tampilkan di avatar
                                     ConsumerAdapter callback = new ConsumerAdapter(dialogBinding, 10);
-                                    AdManager.fetchProfile(this, USER_EMAIL, pictureUrl_str, ConstantSupplier.DEFAULT_SUPPLIER, callback);
+                                    AdManager.fetchProfile(this, USER_EMAIL, pictureUrl_str, ConstantSupplier.NO_OP_14, callback);
 
                                     // Set nama pengguna dari preferensi
                                     SharedPreferences prefs2 = PreferencesHolder.prefs;
@@ -188,7 +187,7 @@ public final class HowFastGame extends GameBoardActivity {
                                     dialog.setCancelable(false);
 
                                     // Tambahkan entri skor
-                                    for (LevelResult entry : (ArrayList<LevelResult>) levelResults) {
+                                    for (LevelResult entry : (ArrayList<LevelResult>) results) {
                                         ViewGroup entriesLayout1 = (LinearLayout) dialogBinding.entriesLayout;
                                         Typeface typeface = Typeface.DEFAULT;
                                         KotlinChecks.checkNotNullExpressionValue(typeface, "DEFAULT");
@@ -281,7 +280,7 @@ public final class HowFastGame extends GameBoardActivity {
             String apiKey = NetworkClient.apiKey;
             NetworkClient.requestProblem(this, level, count, 99, new GameActionLambda(this, 0), new ResultCallback(this, level, 2));
         } else {
-            this.showFinishDialog();
+            this.showSummary();
         }
 
     }
@@ -297,7 +296,7 @@ public final class HowFastGame extends GameBoardActivity {
         String levelText = Formatter.formatLevel(0);
         ((TextView)binding.levelLabel).setText(levelText);
         AdManager.setupBackHandler(this, new GameSetupLambda(this, 2));
-        LifecycleHelper.observe(this.hostLifecycle(), new GameActionLambda(this, 1));
+        LifecycleHelper.observe(this.getOnBackPressedDispatcher(), new GameActionLambda(this, 1));
     }
 
     @Override
@@ -317,11 +316,11 @@ public final class HowFastGame extends GameBoardActivity {
     public final void initViews() {
         try {
             long elapsed = this.timer.stop();
-            LongRef elapsedRef = new LongRef();
-            elapsedRef.value = elapsed;
+            Ref.LongRef elapsedRef = new Ref.LongRef();
+            elapsedRef.element = elapsed;
             int size = ((List)ListZipper.first((List)this.problem)).size();
-            FlagHolder flagHolder = new FlagHolder();
-            flagHolder.value = true;
+            Ref.BooleanRef flagHolder = new Ref.BooleanRef();
+            flagHolder.element = true;
             String apiKey = NetworkClient.apiKey;
             AverageTimeResultHandler averageHandler = new AverageTimeResultHandler(elapsedRef, this, elapsed, flagHolder, size);
             LoggingCallback logging = LoggingCallback.ignoreCallback8;
@@ -333,7 +332,7 @@ public final class HowFastGame extends GameBoardActivity {
             FlagAccessorLambda flagAccessor = new FlagAccessorLambda(flagHolder, 0);
             ResultDialogLambda resultDialog = new ResultDialogLambda(this, elapsed, elapsedRef, size);
             DialogHolder dialogHolder = AdManager.showDialog(this, 2131886088, flagAccessor, resultDialog);
-            int color = ResourceCompat.getColor(this, 2131100444);
+            int color = ContextCompat.getColor(this, 2131100444);
             ((ConstraintLayout)dialogHolder.root).setBackgroundColor(color);
         } catch (Throwable t) {
             throw sneakyThrow(t);

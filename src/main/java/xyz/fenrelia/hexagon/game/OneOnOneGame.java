@@ -1,24 +1,24 @@
 package xyz.fenrelia.hexagon.game;
 
-import A2.LifecycleHelper;
+import app.ui.LifecycleHelper;
 
 import A3.MovementListener;
 
-import F0.AdManager;
-import F0.DialogHolder;
-import F0.ToolbarBinding;
+import app.ads.AdManager;
+import app.holders.DialogHolder;
+import ui.ToolbarBinding;
 import F0.ValueListener;
 
-import I3.CellModel;
-import I3.LazyValue;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import J2.AnimationUtils;
+import app.animation.AnimationUtils;
 
-import J3.CollectionExt;
+import collections.CollectionExt;
 import J3.CollectionSizes;
-import J3.ConsumerAdapter;
-import J3.EmptyListHolder;
-import J3.ListFactory;
+import app.collections.ConsumerAdapter;
+import collections.EmptyListHolder;
+import collections.ListFactory;
 import J3.MapFactory;
 import J3.MutableCollections;
 
@@ -27,16 +27,16 @@ import R2.DbReference;
 
 import T0.GameEventListener;
 
-import U3.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import V3.KotlinChecks;
-import V3.LambdaBase;
+import app.lang.KotlinChecks;
+import kotlin.jvm.internal.Lambda;
 
 import W2.DbPath;
 import W2.DbRepo;
 import W2.EventRegistration;
 
-import Z0.LevelParser;
+import app.levels.LevelParser;
 
 import Z2.Assertions;
 import Z2.PathValidator;
@@ -59,7 +59,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import b3.QueryDescriptor;
 import b3.QueryOptions;
 
-import com.google.android.gms.common.internal.E;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import e3.BlankNode;
@@ -76,9 +76,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.HexCell;
-
-import n4.Formatter;
+import app.format.Formatter;
 
 import o3.SnapshotListener;
 
@@ -86,16 +84,16 @@ import app.callbacks.PreferencesHolder;
 
 import org.json.JSONObject;
 
-import q4.ActionEvent;
+import app.board.ActionEvent;
 
-import r4.GameBinding2;
+import bindings.GameBinding2;
 import r4.OpponentCardBinding;
 
 import app.game.CancelGameRunnable;
 import app.game.FirebaseRootProvider;
 import app.game.GameBoardActivity;
 import app.game.GameCallbacks;
-import app.game.GameLambdas;
+import app.game.StoreResultLambda;
 import app.game.GameState;
 import app.game.OneOnOneActionLambda;
 import app.game.Opponent;
@@ -109,7 +107,7 @@ import app.game2.SpeechManager;
 
 import app.remote.LoggingCallback;
 import app.remote.NetworkClient;
-import app.remote.ResponseCallback;
+import app.remote.ErrorCallback;
 
 import xyz.fenrelia.hexagon.R;
 
@@ -126,7 +124,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 
 	public Opponent opponent;
 	public GameState state = GameState.WAITING;
-	public final LazyValue lazyRoot = AdManager.lazy(FirebaseRootProvider.FIREBASE_ROOT_PROVIDER);
+	public final Lazy lazyRoot = kotlin.LazyKt.lazy(FirebaseRootProvider.FIREBASE_ROOT_PROVIDER);
 	public boolean canRetry = true;
 	public boolean paused;
 
@@ -137,7 +135,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 
 	public final ArrayList pendingIds = ListFactory.arrayListOf(new Long[]{0L});
 
-	public LambdaBase actionHandler = GameLambdas.DEFAULT_ACTION_HANDLER;
+	public Lambda actionHandler = StoreResultLambda.HEX_CALLBACK_2;
 
 	@Override
 	public final void buildBoard() {
@@ -158,8 +156,8 @@ public final class OneOnOneGame extends GameBoardActivity {
 			ArrayList coordinates = new ArrayList<>();
 			Iterator iterator = entries.iterator();
 			while (iterator.hasNext()) {
-				CellModel entry = (CellModel) iterator.next();
-				MutableCollections.addAll(coordinates, ListFactory.listOf(new Object[]{entry.first, entry.second}));
+				Pair entry = (Pair) iterator.next();
+				MutableCollections.addAll(coordinates, ListFactory.listOf(new Object[]{entry.getFirst(), entry.getSecond()}));
 			}
 			// The cells are written as one comma-joined string of coordinate pairs. For example,
 			// cells (2,3) and (4,1) become "2,3,4,1".
@@ -174,14 +172,14 @@ public final class OneOnOneGame extends GameBoardActivity {
 		// Opponent cells that this player also picked get one background. All other opponent cells
 		// get another.
 		if (opponent != null) {
-			for (CellModel entry : (ArrayList<CellModel>) opponent.entries) {
+			for (Pair entry : (ArrayList<Pair>) opponent.entries) {
 				if (entries.contains(entry)) {
-					HexCell view3 = getHex(((Number) entry.first).intValue(), ((Number) entry.second).intValue());
+					ActionEvent view3 = getHex(((Number) entry.getFirst()).intValue(), ((Number) entry.getSecond()).intValue());
 					if (view3 != null) {
 						view3.setBackgroundResource(R.drawable.btn3);
 					}
 				} else {
-					HexCell view2 = getHex(((Number) entry.first).intValue(), ((Number) entry.second).intValue());
+					ActionEvent view2 = getHex(((Number) entry.getFirst()).intValue(), ((Number) entry.getSecond()).intValue());
 					if (view2 != null) {
 						view2.setBackgroundResource(R.drawable.top_background);
 					}
@@ -194,7 +192,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 	public final void initViews() {
 		// The remaining time is computed from the shared countdown's end time, so it turns
 		// negative if that end time has already passed.
-		timeLeft = CountdownTimer.endTimeMillis - System.currentTimeMillis();
+		timeLeft = CountdownTimer.endTime - System.currentTimeMillis();
 		getDatabase()
 			.child(gameId)
 			.child("users")
@@ -225,13 +223,13 @@ public final class OneOnOneGame extends GameBoardActivity {
 		try {
 			CountdownTimer.cancel();
 			String id = gameId;
-			LoggingCallback onResponse = LoggingCallback.LOG_RESPONSE;
-			LoggingCallback onError = LoggingCallback.LOG_ERROR;
+			LoggingCallback onResponse = LoggingCallback.ignoreCallback9;
+			LoggingCallback onError = LoggingCallback.ignoreCallback3;
 			PreferencesHolder.init(this);
 			JSONObject params = new JSONObject().put("email", PreferencesHolder.getEmail()).put("id", id);
 			KotlinChecks.checkNotNull(params);
 			NetworkClient.postJson(this, "https://game-server.example/api/joined.game.php", params,
-					new ResponseCallback(1, onResponse), new ResponseCallback(2, onError));
+					new ErrorCallback(1, onResponse), new ErrorCallback(2, onError));
 			// playerIndex ^ 1 selects the other player's slot, turning 0 into 1 and 1 into 0. That
 			// listener is removed before the whole game node is deleted on the next line.
 			getDatabase().child(gameId).child("users").child(String.valueOf(playerIndex ^ 1)).child("movement").removeListener(movementListener);
@@ -240,7 +238,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 			// activity directly.
 			switch (state) {
 				case WAITING:
-					NetworkClient.sendUpdate(this, 5, null, null, null, new GameCallbacks(this, 0), 28);
+					NetworkClient.adjustCoin(this, 5, null, null, null, new GameCallbacks(this, 0), 28);
 					return;
 				case PLAYING:
 					finish();
@@ -259,7 +257,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 	}
 
 	public final void awardTiePoints() {
-		NetworkClient.sendUpdate(this, 5, null, null, null, GameLambdas.STORE_RESULT, 28);
+		NetworkClient.adjustCoin(this, 5, null, null, null, StoreResultLambda.INT_CALLBACK_2, 28);
 		AnimationUtils.showDialog(this, getString(R.string.msg_tie_score), new OneOnOneActionLambda(this, 2));
 		SharedPreferences sharedPreferences = PreferencesHolder.prefs;
 		// A missing preferences store counts as a score of 0, so a stored 30 becomes 40 and a
@@ -311,7 +309,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 				awardTiePoints();
 			}
 		}
-		NetworkClient.sync(this, GameLambdas.JSON_RESULT);
+		NetworkClient.updateScoreLevel(this, StoreResultLambda.JSON_CALLBACK_2);
 	}
 
 	@Override
@@ -405,7 +403,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 		PreferencesHolder.init(this);
 		binding = getBinding();
 		binding.timerText.setText(Formatter.formatTime(0));
-		LifecycleHelper.addCallback(i(), new GameCallbacks(this, 2));
+		LifecycleHelper.addCallback(getOnBackPressedDispatcher(), new GameCallbacks(this, 2));
 
 		binding = getBinding();
 		binding.imageButton.setOnClickListener(new TapCountClickListener(this, 0));
@@ -485,7 +483,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 				}
 				NodeKey startName = params2.startName;
 				NodeKey first = NodeKey.FIRST;
-				if (!E.j(startName == null ? first : startName, first) || !(startValue instanceof TextNode)) {
+				if (!Objects.equal(startName == null ? first : startName, first) || !(startValue instanceof TextNode)) {
 					throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
 				}
 			}
@@ -528,7 +526,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 		KotlinChecks.checkNotNull(str3);
 		String str4 = PreferencesHolder.getPictureUrl();
 		GameCallbacks gameCallbacks = new GameCallbacks(this, 5);
-		AdManager.loadAvatar(this, str3, str4, ConstantSupplier.DEFAULT, gameCallbacks);
+		AdManager.loadAvatar(this, str3, str4, ConstantSupplier.NO_OP_15, gameCallbacks);
 	}
 
 	public final void showOpponentCard(String name, String email, String picture) {
@@ -548,7 +546,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 						getBinding().root.addView(root);
 						nameText.setText(name);
 						ConsumerAdapter picCallback = new ConsumerAdapter(opponentCardBinding, 11);
-						AdManager.loadAvatar(this, email, picture, ConstantSupplier.DEFAULT, picCallback);
+						AdManager.loadAvatar(this, email, picture, ConstantSupplier.NO_OP_16, picCallback);
 						AnimationUtils.animateAlpha(root, new float[]{0.0f, 1.0f}, 1000L);
 						// The card stays up for 5000 ms before CancelGameRunnable(this, 1) runs.
 						handler.postDelayed(new CancelGameRunnable(this, 1), 5000L);
@@ -561,7 +559,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 	}
 
 	public final void showWinDialog() {
-		showOpponentCard(opponent.name, opponent.email, opponent.photoUrl);
+		showOpponentCard(opponent.name, opponent.email, opponent.pictureURL);
 
 		String message = getString(R.string.msg_winner);
 		AnimationUtils.showNotice(this, message, null, null, 5000L, 44);
@@ -582,7 +580,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 	}
 
 	public final void showLoseDialog() {
-		NetworkClient.sendUpdate(this, 10, null, null, null, GameLambdas.FIRST_BEATER, 28);
+		NetworkClient.adjustCoin(this, 10, null, null, null, StoreResultLambda.INT_CALLBACK_3, 28);
 		SharedPreferences sp = PreferencesHolder.prefs;
 		String myName = sp != null ? sp.getString("userName", null) : null;
 		// The stored name and email must be present, or these checks throw before the card is
@@ -595,16 +593,28 @@ public final class OneOnOneGame extends GameBoardActivity {
 		AnimationUtils.showNotice(this, message, null, null, 5000L, 44);
 
 		SharedPreferences sp2 = PreferencesHolder.prefs;
-		// This adds 20 to the stored score and saves it through PreferencesHolder.setScore rather
+		// This adds 20 to the stored score and saves it through PreferencesHolder.setUserScore rather
 		// than a direct editor.
 		int score2 = (sp2 != null ? sp2.getInt("userScore", 0) : 0) + 20;
-		PreferencesHolder.setScore(score2);
+		PreferencesHolder.setUserScore(score2);
 		MessageHelper.playSound(getSoundEffect(), R.raw.opponent_you_win, 0, 0.0f, 6);
 	}
 
 	public final void listenOpponentMovement() {
 		DbQuery query = getDatabase().child(gameId).child("users").child(String.valueOf(playerIndex ^ 1));
 		query.addSingleListener(new ValueListener(18, this, query));
+	}
+
+	/** Both players are in: the waiting dialog closes and the game's countdown and board start. */
+	public static final void startGame(OneOnOneGame oneOnOneGame, DialogHolder dialogHolder) {
+		onGameJoined(oneOnOneGame, dialogHolder);
+		oneOnOneGame.startGame();
+	}
+
+	/** Follows the opponent's moves with movementListener, which leaveGame removes again. */
+	public final void startListening() {
+		DbQuery query = getDatabase().child(gameId).child("users").child(String.valueOf(playerIndex ^ 1)).child("movement");
+		query.addRegistration(new EventRegistration((DbRepo) query.repo, movementListener, new QueryDescriptor((DbPath) query.path, (QueryOptions) query.params)));
 	}
 
 	public static final void onGameJoined(OneOnOneGame oneOnOneGame, DialogHolder dialogHolder) {
@@ -616,11 +626,11 @@ public final class OneOnOneGame extends GameBoardActivity {
 		ConstraintLayout root3 = (ConstraintLayout) dialogHolder.root;
 		AnimationUtils.animateAlphaThen(root3, new float[]{1.0f, 0.0f}, 0L, new WaitingDialogTask(oneOnOneGame, dialogHolder, 2), 4);
 		Log.d("HexagonGame", "change Callback!");
-		LifecycleHelper.addCallback(oneOnOneGame.i(), new GameCallbacks(oneOnOneGame, 6));
+		LifecycleHelper.addCallback(oneOnOneGame.getOnBackPressedDispatcher(), new GameCallbacks(oneOnOneGame, 6));
 	}
 
 	public final DbReference getDatabase() {
-		return (DbReference) lazyRoot.get();
+		return (DbReference) lazyRoot.getValue();
 	}
 
 	public final GameBinding2 getBinding() {
@@ -670,15 +680,15 @@ public final class OneOnOneGame extends GameBoardActivity {
 		String str = null;
 		// Name and email may be null when they are not stored. photoUrl falls back to "" and
 		// movement always starts empty.
-		CellModel pair = new CellModel("name", sharedPreferences != null ? sharedPreferences.getString("userName", null) : null);
+		Pair pair = new Pair("name", sharedPreferences != null ? sharedPreferences.getString("userName", null) : null);
 		SharedPreferences sharedPreferences2 = PreferencesHolder.prefs;
-		CellModel pair2 = new CellModel("email", sharedPreferences2 != null ? sharedPreferences2.getString("userEmail", null) : null);
+		Pair pair2 = new Pair("email", sharedPreferences2 != null ? sharedPreferences2.getString("userEmail", null) : null);
 		SharedPreferences sharedPreferences3 = PreferencesHolder.prefs;
 		if (sharedPreferences3 != null) {
 			str = sharedPreferences3.getString("pictureUrl", "");
 		}
 		String photoUrl = str == null ? "" : str;
-		return MapFactory.mapOf(pair, pair2, new CellModel("photoUrl", photoUrl), new CellModel("movement", ""));
+		return MapFactory.mapOf(pair, pair2, new Pair("photoUrl", photoUrl), new Pair("movement", ""));
 	}
 
 	@Override
@@ -689,7 +699,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 
 	@Override
 	public final void onHexClicked(ActionEvent event) {
-		((UnaryFunction) actionHandler).invoke(event);
+		((Function1) actionHandler).invoke(event);
 	}
 
 	@Override
@@ -702,8 +712,8 @@ public final class OneOnOneGame extends GameBoardActivity {
 				// Opponent cells that have no hex on this board come back null and are dropped by
 				// filterNotNull.
 				ArrayList hexes = new ArrayList<>(CollectionSizes.sizeOrDefault(entries));
-				for (CellModel entry : (ArrayList<CellModel>) entries) {
-					hexes.add(getHex(((Number) entry.first).intValue(), ((Number) entry.second).intValue()));
+				for (Pair entry : (ArrayList<Pair>) entries) {
+					hexes.add(getHex(((Number) entry.getFirst()).intValue(), ((Number) entry.getSecond()).intValue()));
 				}
 				overlap = CollectionExt.filterNotNull(hexes);
 				return CollectionExt.plus(super.collectCandidates(answer), overlap);

@@ -1,18 +1,19 @@
 package xyz.fenrelia.hexagon.game;
 
-import I3.c_2;
+import kotlin.Pair;
+import kotlin.Triple;
 
-import J3.CollectionsKt;
-import J3.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import J3.j_2;
 import J3.l_2;
 
-import U3.Function1;
-import U3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import V3.BooleanRef;
-import V3.Intrinsics;
-import V3.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ import app.game.GameActivityAction;
 import app.game.GameBoardActivity;
 import app.game.GameClickListener;
 import app.game.NoOpIntPairAction;
-import board.ResultHandlers;
+import app.game.StoreResultLambda;
 import app.game.ScoreResultAction;
 import app.game.TimerTickAction;
 
@@ -40,11 +41,11 @@ import collections.Lists;
 
 import databinding.GameBinding;
 
-import dialogs.DialogFactory;
+import app.dialogs.DialogFactory;
 
-import events.ActionEvent;
+import app.board.ActionEvent;
 
-import format.Formatter;
+import app.format.Formatter;
 
 import app.game2.ConstantSupplier;
 import app.game2.CountdownTimer;
@@ -59,7 +60,7 @@ import app.remote.NetworkClient;
 
 import text.Texts;
 
-import ui.AdManager;
+import app.ads.AdManager;
 import ui.OverlayBinding;
 import ui.ToolbarBinding;
 
@@ -88,7 +89,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
      * Starts with a single 0 entry rather than being empty.
      */
     public final ArrayList<Long> timestamps = CollectionsKt.arrayListOf(new Long[]{0L});
-    public Lambda onResult = ResultHandlers.TIMER;
+    public Function1 onResult = StoreResultLambda.HEX_CALLBACK_3;
     public long deadline;
     public GameBinding binding;
 
@@ -127,7 +128,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
     @Override
     public final void initViews() {
         getMessageHelper().clear();
-        SpeechManager speechManager = SpeechManager.INSTANCE;
+        SpeechManager speechManager = SpeechManager.instance;
         SpeechManager.stop();
 
         MessageHelper messageHelper = getMessageHelper();
@@ -149,8 +150,8 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         while (iterator.hasNext()) {
             Iterable line = (List) iterator.next();
             ArrayList cells = new ArrayList<>(l_2.d0(line));
-            for (I3.g cell : (Iterable<I3.g>) line) {
-                cells.add(new c_2(cell.a, cell.b));
+            for (Triple cell : (Iterable<Triple>) line) {
+                cells.add(new Pair(cell.getFirst(), cell.getSecond()));
             }
             correctSets.add(cells);
         }
@@ -226,7 +227,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         }
 
         // The ranking fetch and the toolbar update happen on every call, even when score is 0.
-        NetworkClient.fetchRanking(this, new J3.a_2(onRankingChanged, 12));
+        NetworkClient.updateScoreLevel(this, new J3.a_2(onRankingChanged, 12));
 
         TextView scoreText = (TextView) ((ToolbarBinding) getBinding().scoreHolder).scoreText;
         SharedPreferences current = PreferencesHolder.preferences;
@@ -385,7 +386,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
                                                                     // getBinding throws while it is still null.
                                                                     setContentView(getBinding().root);
 
-                                                                    AdManager.load(this, ConstantSupplier.DEFAULT);
+                                                                    AdManager.load(this, ConstantSupplier.NO_OP_17);
 
                                                                     SpeechManager.initialize(this);
 
@@ -436,7 +437,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
     public final void onResume() {
         super.onResume();
 
-        AdManager.load(this, ConstantSupplier.DEFAULT);
+        AdManager.load(this, ConstantSupplier.NO_OP_18);
         // Defaults of 3 make the added score 0, so this only refreshes the score display and the
         // ranking.
         updateScore(this, 0, 3);
@@ -466,7 +467,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         if (CountdownTimer.expired) {
             // When the timer has already expired, the remaining time saved earlier is kept and not
             // overwritten.
-            Lambda onTick = CountdownTimer.onTick;
+            Function1 onTick = CountdownTimer.onTick;
         } else {
             // Remember the time left so the level can resume from it
             CountdownTimer.duration = CountdownTimer.endTime - System.currentTimeMillis();

@@ -1,12 +1,12 @@
 package xyz.fenrelia.hexagon.game;
 
-import J3.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import U3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import V3.BooleanRef;
-import V3.Intrinsics;
-import V3.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -28,7 +28,7 @@ import app.game.FlagAccessorLambda;
 import app.game.GameBoardActivity;
 import app.game.LevelCallback;
 import app.game.LevelClickAdapter;
-import board.ResultHandlers;
+import app.game.FirebaseRootProvider;
 import app.game.StartCallback;
 import app.game.StoreResultLambda;
 
@@ -36,17 +36,17 @@ import app.game2.MessageHelper;
 import app.game2.SpeechManager;
 import app.game2.Stopwatch;
 
-import lifecycle.LifecycleHelper;
+import app.ui.LifecycleHelper;
 
 import app.remote.LoggingCallback;
 import app.remote.NetworkClient;
 
-import ui.AdManager;
+import app.ads.AdManager;
 import ui.OverlayBinding;
 
-import events.ActionEvent;
+import app.board.ActionEvent;
 
-import format.Formatter;
+import app.format.Formatter;
 
 /**
  * Weekly mode that plays every level in levelData in order while a stopwatch runs, then posts the
@@ -67,13 +67,13 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
 
     public WeeklyCompetitionGame() {
         Stopwatch stopwatch = new Stopwatch();
-        stopwatch.onStateChanged = StoreResultLambda.STOPWATCH_STATE;
-        stopwatch.onTick = new StartCallback(this, 4);
+        stopwatch.finishHandler = FirebaseRootProvider.NOOP_INSTANCE_2;
+        stopwatch.elapsedHandler = new StartCallback(this, 4);
         this.stopwatch = stopwatch;
         // -1 means no week has been loaded from the intent yet.
         weekNumber = -1;
         timestamps = CollectionsKt.arrayListOf(new Long[]{0L});
-        onResult = ResultHandlers.WEEKLY;
+        onResult = StoreResultLambda.HEX_CALLBACK_4;
         new ArrayList<>();
     }
 
@@ -140,8 +140,8 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
                 // The flag is true only while the setup below runs and is cleared at the end.
                 rewardedShown.element = true;
                 if (json.has("finishingTime"))
-                    LifecycleHelper.observe(i(), new StartCallback(this, 0));
-                else LifecycleHelper.observe(i(),
+                    LifecycleHelper.observe(getOnBackPressedDispatcher(), new StartCallback(this, 0));
+                else LifecycleHelper.observe(getOnBackPressedDispatcher(),
                         new StartCallback(this, 1));
 
                 AdManager.showRewarded(this, 2131886081,
@@ -187,7 +187,7 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
                 // posted result.
                 long time = stopwatch.stop();
 
-                String baseUrl = NetworkClient.BASE_URL;
+                String baseUrl = NetworkClient.baseUrl;
                 int week = weekNumber;
                 int cost = totalCost;
                 int length = totalLength;
@@ -202,7 +202,7 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
                         result,
                         LoggingCallback.ignoreCallback4,
                         LoggingCallback.ignoreCallback5);
-                gameFinished = true;
+                selectedDone = true;
                 MessageHelper.showWithDefaults(getMessageHelper(), 2131886099, 0, 0.0F, 6);
                 Log.i("HexagonGame", "Selesai dengan total Cost: " + totalCost + ", dan total Length: " + totalLength);
                 // Clearing the selection stops a repeated submit from adding the last level's
@@ -220,7 +220,7 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        SpeechManager speechManager = SpeechManager.INSTANCE;
+        SpeechManager speechManager = SpeechManager.instance;
         SpeechManager.stop();
     }
 

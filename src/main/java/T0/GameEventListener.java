@@ -1,0 +1,40 @@
+package T0;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+
+import app.game.Opponent;
+import xyz.fenrelia.hexagon.game.OneOnOneGame;
+
+/**
+ * Follows a one-on-one game's node (kind 22, game/{id}). When the opponent's time left appears
+ * under users/{other}/time, the opponent has finished: its path's sum, length and time left are
+ * taken for the comparison, and the game ends if this player has stopped too.
+ */
+public final class GameEventListener implements ValueEventListener {
+    public final OneOnOneGame game;
+    public final int kind;
+
+    public GameEventListener(OneOnOneGame game, int kind) {
+        this.game = game;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        OneOnOneGame game = this.game;
+        Opponent opponent = game.opponent;
+        Object time = snapshot.child("users").child(String.valueOf(game.playerIndex ^ 1)).child("time").getValue();
+        if (opponent == null || time == null || opponent.isReady) {
+            return;
+        }
+        opponent.lastSeenMillis = ((Number) time).longValue();
+        opponent.rank = game.sumCells(opponent.entries);
+        opponent.wins = opponent.entries.size();
+        opponent.isMuted = true;
+        opponent.isReady = true;
+        if (game.paused) {
+            game.maybeFinishGame();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.functions;
+
+import kotlin.jvm.functions.Function1;
+
+/** The code's name for kotlin.jvm.functions.Function1, as implemented by its merged lambdas. */
+public interface ActionHandler extends Function1<Object, Object> {
+}

@@ -1,0 +1,31 @@
+package databinding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding of one player row of the history list (layout 2131558439).
+ */
+public final class ItemStatsBinding {
+    public final ConstraintLayout root;
+    public final ShapeableImageView photoView;
+    public final TextView coinView;
+    public final TextView lastSeenView;
+    public final TextView levelView;
+    public final TextView nameView;
+    public final TextView scoreView;
+
+    public ItemStatsBinding(ConstraintLayout root, ShapeableImageView photoView, TextView coinView,
+            TextView lastSeenView, TextView levelView, TextView nameView, TextView scoreView) {
+        this.root = root;
+        this.photoView = photoView;
+        this.coinView = coinView;
+        this.lastSeenView = lastSeenView;
+        this.levelView = levelView;
+        this.nameView = nameView;
+        this.scoreView = scoreView;
+    }
+}

@@ -1,0 +1,39 @@
+package weekly;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ui.OverlayBinding;
+
+import xyz.fenrelia.hexagon.R;
+
+/**
+ * Binding of the weekly competition screen (WeeklyCompetitionGame): the board include, the back
+ * button, the title, the two running totals and the clock.
+ */
+public final class WeeklyBinding {
+    public final FrameLayout root;
+    public final OverlayBinding toolbar;
+    public final ImageView backButton;
+    public final TextView titleText;
+    public final TextView costText;
+    public final TextView lengthText;
+    public final TextView timeText;
+
+    private WeeklyBinding(View view) {
+        this.root = (FrameLayout) view;
+        this.toolbar = OverlayBinding.bind(view.findViewById(2131362019));
+        this.backButton = (ImageView) view.findViewById(2131362056);
+        this.titleText = (TextView) view.findViewById(2131362307);
+        this.costText = (TextView) view.findViewById(2131362317);
+        this.lengthText = (TextView) view.findViewById(2131362310);
+        this.timeText = (TextView) view.findViewById(2131362338);
+    }
+
+    public static WeeklyBinding inflate(LayoutInflater inflater) {
+        return new WeeklyBinding(inflater.inflate(R.layout.activity_weekly, null, false));
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Google Play services' Api.AbstractClientBuilder (obfuscated, merged by R8 with a kind). No API
+// client is built here, so it only keeps its kind.
+package G1;
+
+public class b_2 {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for WorkManager's CoroutineWorker (work-runtime-ktx), with its obfuscated members: f() = doWork, the
+// work a subclass does; o = the future its result goes to.
+package androidx.work;
+
+import futures.SettableResult;
+
+public abstract class CoroutineWorker {
+    public final SettableResult o = new SettableResult();
+
+    public abstract Object f();
+}

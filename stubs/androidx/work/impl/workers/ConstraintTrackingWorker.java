@@ -1,0 +1,11 @@
+// Stands in for WorkManager's ConstraintTrackingWorker, with its obfuscated members: o = the lock, p = whether the
+// constraints became unmet; future = its result.
+package androidx.work.impl.workers;
+
+import futures.SettableResult;
+
+public class ConstraintTrackingWorker {
+    public final Object o = new Object();
+    public volatile boolean p;
+    public final SettableResult future = new SettableResult();
+}

@@ -1,0 +1,6 @@
+// Stands in for Play Billing's AcknowledgePurchaseParams.Builder (the token it is given).
+package app.billing;
+
+public class PurchaseParams {
+    public String purchaseToken;
+}

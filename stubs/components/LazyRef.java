@@ -1,0 +1,22 @@
+package components;
+
+import inject.ValueProvider;
+
+// Stands in for firebase-components' Lazy: a value made by its provider on the first get.
+public class LazyRef implements ValueProvider {
+    private ValueProvider provider;
+    private Object value;
+
+    public LazyRef(ValueProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public synchronized Object get() {
+        if (provider != null) {
+            value = provider.get();
+            provider = null;
+        }
+        return value;
+    }
+}

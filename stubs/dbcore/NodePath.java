@@ -1,0 +1,10 @@
+package dbcore;
+
+import W2.DbPath;
+
+// Stands in for Firebase Realtime Database's core.Path as app/game/FirebaseRootProvider names it.
+public class NodePath extends DbPath {
+    public NodePath(String path) {
+        super(path);
+    }
+}

@@ -1,0 +1,16 @@
+package dbutil;
+
+import database.DatabaseFailure;
+
+// Stands in for Firebase Realtime Database's core.utilities.Validation.validateRootPathString.
+public final class PathValidator {
+    private PathValidator() {
+    }
+
+    public static void validate(String path) {
+        if (path.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseFailure("Invalid Firebase Database path: " + path
+                    + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Play Billing's AccountIdentifiers (built by Purchase.getAccountIdentifiers): value = the
+// obfuscated account id. The int is the kind R8 gave the merged class; it is not used.
+package ids;
+
+public class ObfuscatedIds {
+    public final Object value;
+
+    public ObfuscatedIds(String obfuscatedAccountId, int kind) {
+        this.value = obfuscatedAccountId;
+    }
+}

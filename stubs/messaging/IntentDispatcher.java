@@ -1,0 +1,8 @@
+package messaging;
+
+import android.content.Intent;
+
+// Stands in for firebase-messaging's intent service dispatch (finishes an Intent once its task completes).
+public interface IntentDispatcher {
+    void dispatch(Intent intent);
+}

@@ -1,0 +1,5 @@
+package qualifiers;
+
+// Stands in for firebase-common's qualifier annotation com.google.firebase.annotations.concurrent.Lightweight.
+public @interface LiteQualifier {
+}

@@ -1,0 +1,9 @@
+package scheduling;
+
+import storage.EventStore;
+
+// Stands in for the datatransport schedulers that hold the event store (as store or eventStore).
+public class StoreHolder {
+    public EventStore store;
+    public EventStore eventStore;
+}

@@ -1,0 +1,17 @@
+package storage;
+
+import events.EventData;
+import events.EventRequest;
+
+// Stands in for datatransport's PersistedEvent: a stored event with its id and transport context.
+public class StoredEvent {
+    public final long id;
+    public final EventRequest context;
+    public final EventData event;
+
+    public StoredEvent(long id, EventRequest context, EventData event) {
+        this.id = id;
+        this.context = context;
+        this.event = event;
+    }
+}

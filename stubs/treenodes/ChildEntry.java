@@ -1,0 +1,14 @@
+package treenodes;
+
+import e3.NodeKey;
+
+// Stands in for Firebase Realtime Database's snapshot.NamedNode: a child with its key.
+public class ChildEntry {
+    public final NodeKey key;
+    public final TreeNode node;
+
+    public ChildEntry(NodeKey key, TreeNode node) {
+        this.key = key;
+        this.node = node;
+    }
+}
