@@ -1,3 +1,5 @@
+// Stands in for Firebase Realtime Database's Query: a path of the in-memory database with its ordering and bounds,
+// which value listeners are added to and removed from.
 package R2;
 
 import com.google.firebase.database.DataSnapshot;
@@ -9,8 +11,6 @@ import W2.EventRegistration;
 import b3.QueryDescriptor;
 import b3.QueryOptions;
 
-// Stands in for Firebase Realtime Database's Query: a path of the in-memory database with its ordering and bounds,
-// which value listeners are added to and removed from.
 public class DbQuery {
     public DbRepo repo;
     public DbPath path;

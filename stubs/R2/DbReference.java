@@ -1,3 +1,4 @@
+// Stands in for Firebase Realtime Database's DatabaseReference: a query on a path that also writes there.
 package R2;
 
 import com.google.android.gms.tasks.Task;
@@ -7,7 +8,6 @@ import W2.DbPath;
 import W2.DbRepo;
 import dbkey.NodeKey;
 
-// Stands in for Firebase Realtime Database's DatabaseReference: a query on a path that also writes there.
 public class DbReference extends DbQuery {
     public DbReference(DbRepo repo, DbPath path) {
         this.repo = repo;

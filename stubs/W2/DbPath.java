@@ -1,3 +1,4 @@
+// Stands in for Firebase Realtime Database's core.Path: the child keys from the root, such as /game/<id>/users.
 package W2;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.Arrays;
 
 import dbkey.NodeKey;
 
-// Stands in for Firebase Realtime Database's core.Path: the child keys from the root, such as /game/<id>/users.
 public class DbPath {
     public final String[] keys;
 

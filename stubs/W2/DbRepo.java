@@ -1,3 +1,7 @@
+// Stands in for Firebase Realtime Database's core.Repo, and is here the database itself: held in memory and
+// shared by the process (one per database URL, kept by database.DatabaseRegistry). Values are a tree of sorted
+// maps with Long, Double, String and Boolean leaves. Each value listener gets a snapshot on the Android main
+// looper, as Firebase delivers them: once when it is added, then after each write that changes what it sees.
 package W2;
 
 import android.os.Handler;
@@ -22,10 +26,6 @@ import database.DatabaseFailure;
 import e3.ChildPathIndex;
 import e3.KeyOrder;
 
-// Stands in for Firebase Realtime Database's core.Repo, and is here the database itself: held in memory and
-// shared by the process (one per database URL, kept by database.DatabaseRegistry). Values are a tree of sorted
-// maps with Long, Double, String and Boolean leaves. Each value listener gets a snapshot on the Android main
-// looper, as Firebase delivers them: once when it is added, then after each write that changes what it sees.
 public class DbRepo {
     // Firebase's key order: keys that are 32-bit integers first, by value, then the others as strings.
     private static final Comparator<String> KEYS = (a, b) -> {

@@ -1,10 +1,10 @@
+// Stands in for Firebase Realtime Database's core.ValueEventRegistration: a value listener on a query of a repo.
 package W2;
 
 import com.google.firebase.database.ValueEventListener;
 
 import b3.QueryDescriptor;
 
-// Stands in for Firebase Realtime Database's core.ValueEventRegistration: a value listener on a query of a repo.
 public class EventRegistration {
     final DbRepo repo;
     final ValueEventListener listener;

@@ -1,8 +1,8 @@
+// Stands in for Firebase Auth's TotpMultiFactorInfo.
 package auth;
 
 import com.google.android.gms.internal.firebase_auth_api.zzahp;
 
-// Stands in for Firebase Auth's TotpMultiFactorInfo.
 public class TotpCredential extends AuthCredential {
     public final zzahp totpInfo;
 

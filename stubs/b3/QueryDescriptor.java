@@ -1,8 +1,8 @@
+// Stands in for Firebase Realtime Database's core.view.QuerySpec: a path with the query parameters on it.
 package b3;
 
 import W2.DbPath;
 
-// Stands in for Firebase Realtime Database's core.view.QuerySpec: a path with the query parameters on it.
 public class QueryDescriptor {
     public final DbPath path;
     public final QueryOptions params;

@@ -1,11 +1,11 @@
+// Stands in for Firebase Realtime Database's core.view.QueryParams: the ordering index of a query and its bounds.
+// Queries are built by copying these and setting fields, as OneOnOneGame does; no limit is ever set here.
 package b3;
 
 import e3.DataNode;
 import e3.NodeKey;
 import e3.PriorityOrder;
 
-// Stands in for Firebase Realtime Database's core.view.QueryParams: the ordering index of a query and its bounds.
-// Queries are built by copying these and setting fields, as OneOnOneGame does; no limit is ever set here.
 public class QueryOptions {
     // PriorityOrder.INSTANCE, KeyOrder.INSTANCE or a ChildPathIndex.
     public Object index = PriorityOrder.INSTANCE;

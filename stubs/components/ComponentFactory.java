@@ -1,8 +1,8 @@
+// Stands in for firebase-components' ComponentFactory (as app/billing/BillingEventHandler implements it).
 package components;
 
 import core.ComponentContainer;
 
-// Stands in for firebase-components' ComponentFactory (as app/billing/BillingEventHandler implements it).
 public interface ComponentFactory {
     Object create(ComponentContainer container);
 }

@@ -1,10 +1,10 @@
+// Stands in for firebase-components' OptionalProvider: a provider that is set later, and the handler waiting for
+// it (app/dispatch/TaskRunner kind 4 sets it).
 package components;
 
 import inject.ProviderHandler;
 import inject.ValueProvider;
 
-// Stands in for firebase-components' OptionalProvider: a provider that is set later, and the handler waiting for
-// it (app/dispatch/TaskRunner kind 4 sets it).
 public class DeferredProvider {
     public static final ValueProvider EMPTY_PROVIDER = () -> null;
     public ProviderHandler handler;

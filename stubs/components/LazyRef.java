@@ -1,8 +1,8 @@
+// Stands in for firebase-components' Lazy: a value made by its provider on the first get.
 package components;
 
 import inject.ValueProvider;
 
-// Stands in for firebase-components' Lazy: a value made by its provider on the first get.
 public class LazyRef implements ValueProvider {
     private ValueProvider provider;
     private Object value;

@@ -1,3 +1,4 @@
+// Stands in for firebase-common's UiExecutor: runs tasks on the Android main looper.
 package concurrency;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-// Stands in for firebase-common's UiExecutor: runs tasks on the Android main looper.
 public enum SharedExecutor implements Executor {
     INSTANCE;
 

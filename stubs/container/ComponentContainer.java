@@ -1,8 +1,8 @@
+// Stands in for firebase-components' ComponentContainer as app/executors/ExecutorComponents receives it.
 package container;
 
 import components.Qualified;
 
-// Stands in for firebase-components' ComponentContainer as app/executors/ExecutorComponents receives it.
 public interface ComponentContainer {
     Object get(Qualified key);
 }

@@ -1,9 +1,9 @@
+// Stands in for Firebase Auth's token refresh tracker: how many id-token listeners there are, whether the app is in
+// the background, and the timer that refreshes the token.
 package core;
 
 import settings.AuthSettings;
 
-// Stands in for Firebase Auth's token refresh tracker: how many id-token listeners there are, whether the app is in
-// the background, and the timer that refreshes the token.
 public class AuthStateTracker {
     public int listenerCount;
     public boolean inBackground;

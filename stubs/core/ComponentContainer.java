@@ -1,3 +1,6 @@
+// Stands in for two things app/billing/BillingEventHandler calls by this one name: firebase-components'
+// ComponentContainer (get, whose components are those of FirebaseApp) and datatransport's EventInternal.Builder
+// (addMetadata, build).
 package core;
 
 import java.util.HashMap;
@@ -7,9 +10,6 @@ import com.google.firebase.FirebaseApp;
 
 import events.EventData;
 
-// Stands in for two things app/billing/BillingEventHandler calls by this one name: firebase-components'
-// ComponentContainer (get, whose components are those of FirebaseApp) and datatransport's EventInternal.Builder
-// (addMetadata, build).
 public class ComponentContainer {
     private final HashMap<String, String> metadata = new HashMap<>();
 

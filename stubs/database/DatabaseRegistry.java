@@ -1,9 +1,9 @@
+// Stands in for Firebase Realtime Database's FirebaseDatabaseComponent, FirebaseApp's database component: one
+// DatabaseHandle per database for the whole process.
 package database;
 
 import java.util.HashMap;
 
-// Stands in for Firebase Realtime Database's FirebaseDatabaseComponent, FirebaseApp's database component: one
-// DatabaseHandle per database for the whole process.
 public class DatabaseRegistry {
     private final HashMap<String, DatabaseHandle> handles = new HashMap<>();
 

@@ -1,10 +1,10 @@
+// Stands in for Firebase Realtime Database's DatabaseReference as app/game/FirebaseRootProvider makes it.
 package database;
 
 import R2.DbReference;
 import W2.DbPath;
 import W2.DbRepo;
 
-// Stands in for Firebase Realtime Database's DatabaseReference as app/game/FirebaseRootProvider makes it.
 public class NodeReference extends DbReference {
     public NodeReference(DbRepo repo, DbPath path) {
         super(repo, path);

@@ -1,8 +1,8 @@
+// Stands in for Firebase Realtime Database's core.Path as app/game/FirebaseRootProvider names it.
 package dbcore;
 
 import W2.DbPath;
 
-// Stands in for Firebase Realtime Database's core.Path as app/game/FirebaseRootProvider names it.
 public class NodePath extends DbPath {
     public NodePath(String path) {
         super(path);

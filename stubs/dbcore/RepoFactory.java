@@ -1,8 +1,8 @@
+// Stands in for Firebase Realtime Database's core.RepoManager.createRepo: a new, empty in-memory database.
 package dbcore;
 
 import W2.DbRepo;
 
-// Stands in for Firebase Realtime Database's core.RepoManager.createRepo: a new, empty in-memory database.
 public final class RepoFactory {
     private RepoFactory() {
     }

@@ -1,3 +1,4 @@
+// Stands in for Firebase Realtime Database's core.ValueEventRegistration as app/game/JoinGameCallbacks names it.
 package dbcore;
 
 import com.google.firebase.database.ValueEventListener;
@@ -6,7 +7,6 @@ import W2.DbRepo;
 import W2.EventRegistration;
 import b3.QueryDescriptor;
 
-// Stands in for Firebase Realtime Database's core.ValueEventRegistration as app/game/JoinGameCallbacks names it.
 public class ValueRegistration extends EventRegistration {
     public ValueRegistration(DbRepo repo, ValueEventListener listener, QueryDescriptor spec) {
         super(repo, listener, spec);

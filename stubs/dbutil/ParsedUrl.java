@@ -1,8 +1,8 @@
+// Stands in for Firebase Realtime Database's core.utilities.ParsedUrl: a database URL's path and repo info (its host).
 package dbutil;
 
 import W2.DbPath;
 
-// Stands in for Firebase Realtime Database's core.utilities.ParsedUrl: a database URL's path and repo info (its host).
 public class ParsedUrl {
     public final DbPath path;
     public final String repoInfo;

@@ -1,8 +1,8 @@
+// Stands in for Firebase Realtime Database's core.utilities.Validation.validateRootPathString.
 package dbutil;
 
 import database.DatabaseFailure;
 
-// Stands in for Firebase Realtime Database's core.utilities.Validation.validateRootPathString.
 public final class PathValidator {
     private PathValidator() {
     }

@@ -1,11 +1,11 @@
+// Stands in for Firebase Realtime Database's core.utilities.Utilities.parseUrl as app/game/FirebaseRootProvider calls
+// it: with that code's database URL folded in, so it takes no argument.
 package dbutil;
 
 import java.net.URI;
 
 import W2.DbPath;
 
-// Stands in for Firebase Realtime Database's core.utilities.Utilities.parseUrl as app/game/FirebaseRootProvider calls
-// it: with that code's database URL folded in, so it takes no argument.
 public final class UrlParser {
     private UrlParser() {
     }

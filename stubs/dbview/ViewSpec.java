@@ -1,10 +1,10 @@
+// Stands in for Firebase Realtime Database's core.view.QuerySpec as app/game/JoinGameCallbacks names it.
 package dbview;
 
 import W2.DbPath;
 import b3.QueryDescriptor;
 import b3.QueryOptions;
 
-// Stands in for Firebase Realtime Database's core.view.QuerySpec as app/game/JoinGameCallbacks names it.
 public class ViewSpec extends QueryDescriptor {
     public ViewSpec(DbPath path, QueryOptions params) {
         super(path, params);

@@ -1,9 +1,9 @@
+// Stands in for Firebase Realtime Database's snapshot.DoubleNode as a query bound.
 package e3;
 
 import treenodes.DoubleNode;
 import treenodes.TreeNode;
 
-// Stands in for Firebase Realtime Database's snapshot.DoubleNode as a query bound.
 public class NumberNode extends DoubleNode implements DataNode {
     public NumberNode(Double value, TreeNode priority) {
         super(value, priority);

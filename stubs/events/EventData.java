@@ -1,3 +1,4 @@
+// Stands in for datatransport's EventInternal: here only its metadata.
 package events;
 
 import java.util.HashMap;
@@ -5,7 +6,6 @@ import java.util.Map;
 
 import core.ComponentContainer;
 
-// Stands in for datatransport's EventInternal: here only its metadata.
 public class EventData {
     public final Map<String, String> metadata;
 

@@ -1,9 +1,9 @@
+// Stands in for datatransport's TransportContext: a backend, its extras and a priority.
 package events;
 
 import holders.DialogHolder;
 import priorities.EventPriority;
 
-// Stands in for datatransport's TransportContext: a backend, its extras and a priority.
 public class EventRequest {
     public final String backendName;
     public final byte[] extras;

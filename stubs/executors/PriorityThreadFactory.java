@@ -1,9 +1,9 @@
+// Stands in for firebase-common's CustomThreadFactory: the thread priority and StrictMode policy its threads take
+// (app/dispatch/TaskRunner kind 6 applies them).
 package executors;
 
 import android.os.StrictMode;
 
-// Stands in for firebase-common's CustomThreadFactory: the thread priority and StrictMode policy its threads take
-// (app/dispatch/TaskRunner kind 6 applies them).
 public class PriorityThreadFactory {
     public final int priority;
     public final StrictMode.ThreadPolicy threadPolicy;

@@ -3,17 +3,20 @@
 // with a JSON body, as the app's NetworkClient sends it, for all three hosts alike, and answers
 // JSON built from the request and the in-memory Store. Started by GameServer.start() (tests and the
 // start command), which binds the loopback address on a free port; the app is pointed at
-// baseUrl() through the system property "hexagon.server". stop() closes it.
+// baseUrl() through the system property "hexagon.server". stop() closes it. It reads HTTP/1.1 itself
+// (one request per connection): the JDK's HttpServer refuses the control characters that the app's
+// Authorization header carries.
 package gameserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Inet6Address;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +33,23 @@ public final class GameServer {
             "update.score.level", "adjust.coin", "delete.account", "finish.weekly", "create.game");
     private static GameServer running;
 
-    private final HttpServer http;
+    private final ServerSocket http;
     private final Store store = new Store();
 
     private GameServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.start();
+        http = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accepting = new Thread(() -> {
+            while (!http.isClosed()) {
+                try {
+                    Socket client = http.accept();
+                    new Thread(() -> handle(client), "game-server-request").start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "game-server");
+        accepting.setDaemon(true);
+        accepting.start();
     }
 
     /** Starts the server, or returns the one already running. */
@@ -57,10 +70,10 @@ public final class GameServer {
 
     /** For example "http://127.0.0.1:40123/". */
     public String baseUrl() {
-        InetAddress address = http.getAddress().getAddress();
+        InetAddress address = http.getInetAddress();
         String host = address.getHostAddress();
         return "http://" + (address instanceof Inet6Address ? "[" + host + "]" : host) + ":"
-                + http.getAddress().getPort() + "/";
+                + http.getLocalPort() + "/";
     }
 
     public void stop() {
@@ -69,35 +82,63 @@ public final class GameServer {
                 running = null;
             }
         }
-        http.stop(0);
+        try {
+            http.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        int code = 200;
-        JSONObject reply;
-        try {
-            String path = exchange.getRequestURI().getPath();
-            int at = path.lastIndexOf("/api/");
-            String name = at < 0 || !path.endsWith(".php") ? "" : path.substring(at + 5, path.length() - 4);
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JSONObject body = text.isBlank() ? new JSONObject() : new JSONObject(text);
-            synchronized (store) {
-                reply = "POST".equals(exchange.getRequestMethod()) ? answer(name, body) : null;
+    /** One request: "METHOD /path HTTP/1.1", headers up to a blank line, then Content-Length bytes of body. */
+    private void handle(Socket client) {
+        try (Socket connection = client) {
+            InputStream in = new BufferedInputStream(connection.getInputStream());
+            String[] requestLine = readLine(in).split(" ");
+            int length = 0;
+            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+                if (header.toLowerCase().startsWith("content-length:")) {
+                    length = Integer.parseInt(header.substring(15).trim());
+                }
             }
-            if (reply == null) {
-                code = 404;
-                reply = reply(0, "No " + exchange.getRequestMethod() + " " + path);
+            String text = new String(in.readNBytes(length), StandardCharsets.UTF_8);
+            String method = requestLine[0];
+            String path = requestLine.length > 1 ? requestLine[1].split("\\?")[0] : "";
+            int code = 200;
+            JSONObject reply;
+            try {
+                int at = path.lastIndexOf("/api/");
+                String name = at < 0 || !path.endsWith(".php") ? "" : path.substring(at + 5, path.length() - 4);
+                JSONObject body = text.isBlank() ? new JSONObject() : new JSONObject(text);
+                synchronized (store) {
+                    reply = "POST".equals(method) ? answer(name, body) : null;
+                }
+                if (reply == null) {
+                    code = 404;
+                    reply = reply(0, "No " + method + " " + path);
+                }
+            } catch (JSONException | RuntimeException e) {
+                code = 400;
+                reply = reply(0, String.valueOf(e.getMessage()));
             }
-        } catch (JSONException | RuntimeException e) {
-            code = 400;
-            reply = reply(0, String.valueOf(e.getMessage()));
-        }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+            byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+            OutputStream out = connection.getOutputStream();
+            out.write(("HTTP/1.1 " + code + (code == 200 ? " OK" : " Error") + "\r\nContent-Type: application/json; charset=utf-8"
+                    + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(bytes);
+            out.flush();
+        } catch (IOException | RuntimeException broken) {
+            // the client went away
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
     }
 
     private static JSONObject reply(int status, String message) {

@@ -1,9 +1,9 @@
+// Stands in for datatransport's TransportContext.Builder.
 package holders;
 
 import events.EventRequest;
 import priorities.EventPriority;
 
-// Stands in for datatransport's TransportContext.Builder.
 public class DialogHolder {
     private String backendName;
     public byte[] extras;

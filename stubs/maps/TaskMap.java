@@ -1,7 +1,7 @@
+// Stands in for the ArrayMap of firebase-messaging's RequestDeduplicator.
 package maps;
 
 import androidx.collection.ArrayMap;
 
-// Stands in for the ArrayMap of firebase-messaging's RequestDeduplicator.
 public class TaskMap extends ArrayMap {
 }

@@ -1,3 +1,5 @@
+// Stands in for Firebase Realtime Database's snapshot.NodeUtilities.NodeFromJSON (app/hexagon/LevelParser.parsePriority
+// calls it so): a node for a plain value.
 package nodeutil;
 
 import java.util.Map;
@@ -13,8 +15,6 @@ import treenodes.ServerValueNode;
 import treenodes.StringNode;
 import treenodes.TreeNode;
 
-// Stands in for Firebase Realtime Database's snapshot.NodeUtilities.NodeFromJSON (app/hexagon/LevelParser.parsePriority
-// calls it so): a node for a plain value.
 public final class DialogFactory {
     private DialogFactory() {
     }

@@ -1,8 +1,8 @@
+// Stands in for datatransport's PriorityMapping: a stored priority number back to its Priority.
 package priority;
 
 import priorities.EventPriority;
 
-// Stands in for datatransport's PriorityMapping: a stored priority number back to its Priority.
 public final class PriorityMapper {
     private PriorityMapper() {
     }

@@ -1,3 +1,5 @@
+// Stands in for datatransport's SQLiteEventStore, the store of Google's transport runtime. Nothing is logged through
+// that runtime here, so the store never holds an event.
 package storage;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -7,8 +9,6 @@ import java.util.ArrayList;
 import events.EventRequest;
 import reasons.ErrorReason;
 
-// Stands in for datatransport's SQLiteEventStore, the store of Google's transport runtime. Nothing is logged through
-// that runtime here, so the store never holds an event.
 public class EventStore {
     public final EventStoreConfig config = new EventStoreConfig();
     private final SQLiteDatabase database;

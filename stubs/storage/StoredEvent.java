@@ -1,9 +1,9 @@
+// Stands in for datatransport's PersistedEvent: a stored event with its id and transport context.
 package storage;
 
 import events.EventData;
 import events.EventRequest;
 
-// Stands in for datatransport's PersistedEvent: a stored event with its id and transport context.
 public class StoredEvent {
     public final long id;
     public final EventRequest context;

@@ -1,8 +1,8 @@
+// Stands in for Firebase Realtime Database's snapshot.NamedNode: a child with its key.
 package treenodes;
 
 import e3.NodeKey;
 
-// Stands in for Firebase Realtime Database's snapshot.NamedNode: a child with its key.
 public class ChildEntry {
     public final NodeKey key;
     public final TreeNode node;

@@ -1,3 +1,4 @@
+// Stands in for Firebase Realtime Database's snapshot.ChildrenNode: named children, in key order.
 package treenodes;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import java.util.TreeMap;
 
 import e3.NodeKey;
 
-// Stands in for Firebase Realtime Database's snapshot.ChildrenNode: named children, in key order.
 public class ChildrenNode implements TreeNode {
     private final TreeMap<String, TreeNode> children;
     private final TreeNode priority;

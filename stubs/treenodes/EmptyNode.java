@@ -1,8 +1,8 @@
+// Stands in for Firebase Realtime Database's snapshot.EmptyNode: no value; it is its own (empty) priority.
 package treenodes;
 
 import java.util.Collections;
 
-// Stands in for Firebase Realtime Database's snapshot.EmptyNode: no value; it is its own (empty) priority.
 public class EmptyNode extends ChildrenNode {
     protected EmptyNode() {
         super(Collections.emptyMap(), null);

@@ -1,9 +1,9 @@
+// Stands in for Firebase Realtime Database's snapshot.LeafNode: a value without children; child is its priority.
 package treenodes;
 
 import java.util.Collections;
 import java.util.Iterator;
 
-// Stands in for Firebase Realtime Database's snapshot.LeafNode: a value without children; child is its priority.
 public abstract class GameState implements TreeNode {
     public final TreeNode child;
 

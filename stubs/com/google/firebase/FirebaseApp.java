@@ -1,3 +1,6 @@
+// Stands in for firebase-common's FirebaseApp: the default app of the process and its components. The real one is
+// set up with the app's Context by FirebaseInitProvider from the library's manifest, which is not merged here; this
+// one uses the process's Application.
 package com.google.firebase;
 
 import android.app.ActivityThread;
@@ -5,9 +8,6 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-// Stands in for firebase-common's FirebaseApp: the default app of the process and its components. The real one is
-// set up with the app's Context by FirebaseInitProvider from the library's manifest, which is not merged here; this
-// one uses the process's Application.
 public class FirebaseApp {
     private static FirebaseApp instance;
     private final HashMap<Class<?>, Object> components = new HashMap<>();

@@ -55,16 +55,16 @@ public final class DialogFactory {
         return show(activity, title, message, onOk, onCancel, defaults);
     }
 
-    /** A message with OK (onOk) and Cancel (onCancel). */
-    public static Dialog show(Activity activity, String message, Function0<?> onOk, Function0<?> onCancel, int defaults) {
+    /** A message with Cancel (onCancel, the first action: stop) and OK (onOk, the second: go on). */
+    public static Dialog show(Activity activity, String message, Function0<?> onCancel, Function0<?> onOk, int defaults) {
         return builder(activity, null, message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> run(onOk))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> run(onCancel))
                 .show();
     }
 
-    public static Dialog showMessage(Activity activity, String message, Function0<?> onOk, Function0<?> onCancel, int defaults) {
-        return show(activity, message, onOk, onCancel, defaults);
+    public static Dialog showMessage(Activity activity, String message, Function0<?> onCancel, Function0<?> onOk, int defaults) {
+        return show(activity, message, onCancel, onOk, defaults);
     }
 
     /** A question with Yes (onYes) and No (only closes). */

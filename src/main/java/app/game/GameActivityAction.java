@@ -135,7 +135,7 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
                     levelData = previous;
                 } else {
                     try {
-                        levelData = new JSONObject("{\"size\":2,\"problem\":\"4|7|5|4|5|6|4\",\"answers\":[\"0,0,4,1,1,4,1,2,4\"]}");
+                        levelData = new JSONObject("{\"size\":2,\"min\":4,\"max\":7,\"ansLength\":3,\"problem\":\"4|7|5|4|5|6|4\",\"answers\":[\"0,0,4,1,1,4,1,2,4\"]}");
                     } catch (JSONException e) {
                         // The literal is fixed, so this path is reached only if that text fails to
                         // parse.
@@ -178,7 +178,7 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
                     levelData2 = next;
                 } else {
                     try {
-                        levelData2 = new JSONObject("{\"size\":2,\"problem\":\"15|16|15|10|9|18|19\",\"answers\":[\"0,0,15,1,1,10,0,2,18\"]}");
+                        levelData2 = new JSONObject("{\"size\":2,\"min\":9,\"max\":19,\"ansLength\":3,\"problem\":\"15|16|15|10|9|18|19\",\"answers\":[\"0,0,15,1,1,10,0,2,18\"]}");
                     } catch (JSONException e) {
                         throw rethrow(e);
                     }

@@ -86,6 +86,8 @@ abstract class GameBoardActivity : AppCompatActivity() {
             Log.d("HexagonGame", answer.map { it.third }.toString())
         }
         selected.clear()
+        // A new problem takes taps again (a solved one set selectedDone).
+        selectedDone = false
         answerLength = jsonObject.getInt("ansLength")
         // The target sum comes from the first answer only; an empty answer list makes first()
         // throw here.

@@ -9,7 +9,8 @@ import xyz.fenrelia.hexagon.game.WeeklyCompetitionGame;
 
 /**
  * WeeklyCompetitionGame's steps, chosen by kind: 5 runs after the intro and starts the run (the
- * first level, then the stopwatch); 6 runs after the closing ad and closes the screen.
+ * first level, then the stopwatch); 6 closes the screen: after the closing ad, or on Yes to
+ * StartCallback 1's question.
  */
 public final class LevelCallback extends Lambda implements Function0 {
     public final WeeklyCompetitionGame game;

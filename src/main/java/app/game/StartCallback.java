@@ -11,13 +11,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.ads.AdManager;
+import app.dialogs.DialogFactory;
 import app.board.ActionEvent;
 import app.format.Formatter;
+import xyz.fenrelia.hexagon.R;
 import xyz.fenrelia.hexagon.game.WeeklyCompetitionGame;
 
 /**
  * WeeklyCompetitionGame's one-argument callbacks, chosen by kind: 0 and 1 are the back press (for
- * a finished and an unfinished week), which closes the screen; 2 is the tile hook of the hidden
+ * a finished and an unfinished week): 0 closes the screen, 1 asks first, as the duel does while it
+ * is played, since an unfinished run is not recorded; 2 is the tile hook of the hidden
  * gesture: a tap outside every answer path calls AdManager.show; 4 shows the stopwatch's whole
  * seconds in the time text.
  */
@@ -48,6 +51,9 @@ public final class StartCallback extends Lambda implements Function1 {
                 AdManager.show(game);
                 break;
             }
+            case 1:
+                DialogFactory.showConfirm(game, game.getString(R.string.weekly_leave), null, new LevelCallback(game, 6), 24);
+                break;
             case 4:
                 ((TextView) game.getBinding().timeText).setText(Formatter.formatTotal((int) ((Number) value).longValue()));
                 break;

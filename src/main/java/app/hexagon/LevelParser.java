@@ -1134,7 +1134,7 @@ public abstract class LevelParser implements LifecycleHooks {
             // Built-in puzzle: the answer cells 2, 1 and 4 give a cost of 7 across [2,2], [2,4,1],
             // [4,4].
             if (jSONObject == null) {
-                return new JSONObject("{\"size\":2,\"problem\":\"2|2|2|4|1|4|4\",\"answers\":[\"1,0,2,2,1,1,1,2,4\"]}");
+                return new JSONObject("{\"size\":2,\"min\":1,\"max\":4,\"ansLength\":3,\"problem\":\"2|2|2|4|1|4|4\",\"answers\":[\"1,0,2,2,1,1,1,2,4\"]}");
             }
             return jSONObject;
         } catch (Throwable undeclared) {
@@ -1217,7 +1217,7 @@ public abstract class LevelParser implements LifecycleHooks {
                 // Any Exception from generating the puzzle is logged and replaced by a fixed
                 // edge-2 puzzle, whose answer costs 15 + 10 + 18 = 43.
                 Log.d("HexagonGame", "Error: " + e.getMessage());
-                fallback = "{\"size\":2,\"problem\":\"15|16|15|10|9|18|19\",\"answers\":[\"0,0,15,1,1,10,0,2,18\"]}";
+                fallback = "{\"size\":2,\"min\":9,\"max\":19,\"ansLength\":3,\"problem\":\"15|16|15|10|9|18|19\",\"answers\":[\"0,0,15,1,1,10,0,2,18\"]}";
                 return new JSONObject(fallback);
             }
         } catch (Throwable undeclared) {

@@ -12,8 +12,12 @@ import app.game2.Developers;
 import app.game2.RetryScheduler;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+
+import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,22 +28,28 @@ public final class NetworkClient {
     
     /**
      * Builds the app's request queue. With the system property hexagon.server set (a base URL such
-     * as http://127.0.0.1:8080/), requests to the three game-server hosts go to that base instead.
+     * as http://127.0.0.1:8080/), requests to the three game-server hosts go to that base instead;
+     * the property is read for each request, so the queue follows a server started later. The queue
+     * is built as Volley.newRequestQueue builds it, without naming the Volley class, whose legacy
+     * Apache client path the JVM host cannot load.
      */
     public static RequestQueue newRequestQueue(Context context) {
-        final String server = System.getProperty("hexagon.server");
-        if (server == null)
+        if (System.getProperty("hexagon.server") == null)
             return Volley.newRequestQueue(context);
-        return Volley.newRequestQueue(context, new HurlStack(new HurlStack.UrlRewriter() {
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+            new BasicNetwork(new HurlStack(new HurlStack.UrlRewriter() {
             @Override
             public String rewriteUrl(String url) {
+                String server = System.getProperty("hexagon.server");
                 for (String host : new String[]{"https://game-server.example/", "https://puzzle-server.example/", "https://games.example/"}) {
-                    if (url.startsWith(host))
+                    if (server != null && url.startsWith(host))
                         return server + url.substring(host.length());
                 }
                 return url;
             }
-        }));
+        })));
+        queue.start();
+        return queue;
     }
 
     public static void postJson(Context context, String urlVal, JSONObject jsonObject, Function1 function, Function1 onSuccessFunction) {

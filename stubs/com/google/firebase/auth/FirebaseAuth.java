@@ -1,3 +1,6 @@
+// Stands in for Firebase Auth's FirebaseAuth as the Realtime Database's token provider reaches into it
+// (app/billing/BillingEventHandler.handle): its app (a), its id-token listeners (c) and its token refresh
+// tracker (r). Nobody signs in to Firebase here.
 package com.google.firebase.auth;
 
 import java.util.List;
@@ -7,9 +10,6 @@ import core.AuthProvider;
 import core.AuthStateTracker;
 import settings.AuthSettings;
 
-// Stands in for Firebase Auth's FirebaseAuth as the Realtime Database's token provider reaches into it
-// (app/billing/BillingEventHandler.handle): its app (a), its id-token listeners (c) and its token refresh
-// tracker (r). Nobody signs in to Firebase here.
 public class FirebaseAuth implements AuthProvider {
     public AuthSettings a;
     public final List c = new CopyOnWriteArrayList();

@@ -1,3 +1,4 @@
+// Stands in for Firebase Realtime Database's DataSnapshot: the value at a reference as a listener receives it.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.Map;
 
 import R2.DbReference;
 
-// Stands in for Firebase Realtime Database's DataSnapshot: the value at a reference as a listener receives it.
 public class DataSnapshot {
     private final DbReference ref;
     // The stored tree: sorted maps of children with Long, Double, String and Boolean leaves, never changed.

@@ -1,3 +1,4 @@
+// Stands in for Firebase Realtime Database's DatabaseRegistrar: its component factory, the app's DatabaseRegistry.
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
@@ -5,7 +6,6 @@ import com.google.firebase.FirebaseApp;
 import database.DatabaseRegistry;
 import inject.DependencyContainer;
 
-// Stands in for Firebase Realtime Database's DatabaseRegistrar: its component factory, the app's DatabaseRegistry.
 public final class DatabaseRegistrar {
     private DatabaseRegistrar() {
     }

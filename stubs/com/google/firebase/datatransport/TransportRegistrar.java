@@ -1,9 +1,9 @@
+// Stands in for firebase-datatransport's TransportRegistrar: its three TransportFactory components. Nothing is sent
+// through Google's transport runtime here, so there is no factory to give.
 package com.google.firebase.datatransport;
 
 import inject.DependencyContainer;
 
-// Stands in for firebase-datatransport's TransportRegistrar: its three TransportFactory components. Nothing is sent
-// through Google's transport runtime here, so there is no factory to give.
 public final class TransportRegistrar {
     private TransportRegistrar() {
     }

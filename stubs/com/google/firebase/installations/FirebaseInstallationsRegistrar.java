@@ -1,9 +1,9 @@
+// Stands in for firebase-installations' FirebaseInstallationsRegistrar: its component factory. There are no Firebase
+// installations here (the messaging token is kept by com.google.firebase.messaging.FirebaseMessaging).
 package com.google.firebase.installations;
 
 import inject.DependencyContainer;
 
-// Stands in for firebase-installations' FirebaseInstallationsRegistrar: its component factory. There are no Firebase
-// installations here (the messaging token is kept by com.google.firebase.messaging.FirebaseMessaging).
 public final class FirebaseInstallationsRegistrar {
     private FirebaseInstallationsRegistrar() {
     }

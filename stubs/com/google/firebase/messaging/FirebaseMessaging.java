@@ -1,3 +1,6 @@
+// Stands in for Firebase Cloud Messaging as app/callbacks/PreferencesHolder.init asks it for the registration
+// token: getInstance, its init executor f, and a(), the blocking token getter. The token is made once per install
+// (a random UUID) and kept in the app's SharedPreferences, as the real one is kept with the Firebase installation.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -11,9 +14,6 @@ import com.google.firebase.FirebaseApp;
 
 import B.k_2;
 
-// Stands in for Firebase Cloud Messaging as app/callbacks/PreferencesHolder.init asks it for the registration
-// token: getInstance, its init executor f, and a(), the blocking token getter. The token is made once per install
-// (a random UUID) and kept in the app's SharedPreferences, as the real one is kept with the Firebase installation.
 public class FirebaseMessaging {
     // The real class's static token store; the code only reads it.
     public static k_2 k;
