@@ -53,9 +53,11 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+        // Lets the screen run for start.seconds (default 30) of real and looper time.
+        long seconds = Long.parseLong(System.getProperty("start.seconds", "30"));
+        for (long i = 0; i < seconds * 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
         }
         View root = activity.getWindow().getDecorView();
         print(root);
@@ -73,6 +75,7 @@ public class Start {
             top.draw(canvas);
         }
         File png = new File(System.getProperty("hexagon.root", "."), "target/screen.png");
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

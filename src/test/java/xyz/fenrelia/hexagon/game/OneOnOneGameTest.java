@@ -1,6 +1,7 @@
 package xyz.fenrelia.hexagon.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import R2.DbReference;
 import app.callbacks.PreferencesHolder;
 import app.game.FirebaseRootProvider;
 import app.game.GameState;
+import app.game2.CountdownTimer;
 import gameserver.GameServer;
 import gameserver.Store;
 import testing.Host;
@@ -50,7 +53,7 @@ public class OneOnOneGameTest {
         // The 5 coins of the game are already paid on the home screen.
         me = store.putUser("me@mail.example", "Me", 20, 30, 0);
         problem = store.putProblem(new JSONObject().put("problem", "2|2|2|4|1|4|4").put("answers",
-                new org.json.JSONArray().put("0,0,2,0,1,2,0,2,4")));
+                new JSONArray().put("0,0,2,0,1,2,0,2,4")));
         // Animations move on with the clock only, so that what they show stays on screen for its time.
         ShadowChoreographer.setPaused(true);
         PreferencesHolder.init(RuntimeEnvironment.getApplication());
@@ -61,6 +64,8 @@ public class OneOnOneGameTest {
 
     @After
     public void tearDown() {
+        // A round still running keeps its timer thread; it must not tick into later tests.
+        CountdownTimer.cancel();
         server.stop();
     }
 
@@ -167,7 +172,7 @@ public class OneOnOneGameTest {
         advanceUntil(game::isFinishing);
         assertEquals(25, me.coin);
         assertEquals("left", GameServer.store().games.get(game.gameId).status);
-        assertEquals(null, read(db.child(game.gameId)));
+        assertNull(read(db.child(game.gameId)));
     }
 
     @Test
@@ -180,6 +185,6 @@ public class OneOnOneGameTest {
         advanceUntil(() -> game.state == GameState.PLAYING && game.opponent != null);
         assertEquals("Rival", game.opponent.name);
         assertEquals("Me", read(db.child("open").child("users").child("1").child("name")));
-        assertEquals(null, read(db.child("stale")));
+        assertNull(read(db.child("stale")));
     }
 }

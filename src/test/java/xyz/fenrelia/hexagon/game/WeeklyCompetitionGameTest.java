@@ -90,6 +90,8 @@ public class WeeklyCompetitionGameTest {
         Store.Result result = store.results.get(1).get(EMAIL);
         assertEquals(10 + 11, result.totalCost);
         assertEquals(6, result.totalLength);
+        shadowOf(game.getSoundPlayer().soundPool).notifyResourceLoaded(R.raw.sound_success, true);
+        assertTrue(shadowOf(game.getSoundPlayer().soundPool).wasResourcePlayed(R.raw.sound_success));
 
         HomeActivity summary = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra("type", "weekly").putExtra("week", 1)).setup().get();
