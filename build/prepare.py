@@ -10,8 +10,7 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-ANDROID_ALL = os.path.expanduser(
-    "~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar")
+ANDROID_ALL = os.path.join(T, "aars", "android-all.jar")
 
 
 def run(*cmd, **kw):
