@@ -8,8 +8,9 @@ import xyz.fenrelia.hexagon.game.OneOnOneGame;
 
 /**
  * Follows a one-on-one game's node (kind 22, game/{id}). When the opponent's time left appears
- * under users/{other}/time, the opponent has finished: its path's sum, length and time left are
- * taken for the comparison, and the game ends if this player has stopped too.
+ * under users/{other}/time, the opponent has stopped: finished when it is above 0 (its path's sum,
+ * length and time left are taken for the comparison), out of time when it is 0. The game ends if
+ * this player has stopped too.
  */
 public final class GameEventListener implements ValueEventListener {
     public final OneOnOneGame game;
@@ -31,7 +32,7 @@ public final class GameEventListener implements ValueEventListener {
         opponent.lastSeenMillis = ((Number) time).longValue();
         opponent.rank = game.sumCells(opponent.entries);
         opponent.wins = opponent.entries.size();
-        opponent.isMuted = true;
+        opponent.isMuted = opponent.lastSeenMillis > 0;
         opponent.isReady = true;
         if (game.paused) {
             game.maybeFinishGame();

@@ -85,6 +85,10 @@ public final class OneOnOneActionLambda extends VoidCallback implements Invokabl
                 binding.timerText.setText(text);
                 // Round is marked over before the message and maybeFinishGame, so late taps can see it.
                 game.paused = true;
+                // The other side learns that this one stopped without finishing: a time left of 0.
+                if (!game.playerFinished) {
+                    game.getDatabase().child(game.gameId).child("users").child(String.valueOf(game.playerIndex)).child("time").setValue(0L);
+                }
                 SpeechManager instance2 = SpeechManager.instance;
                 String string3 = game.getString(R.string.msg_draw);
                 KotlinChecks.requireValue(string3, "getString(...)");

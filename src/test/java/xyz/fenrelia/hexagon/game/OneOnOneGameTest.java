@@ -122,14 +122,19 @@ public class OneOnOneGameTest {
         return shadowOf(game.getHex(x, y).getBackground()).getCreatedFromResId();
     }
 
-    @Test
-    public void opponentJoinsThroughTheDatabaseAndThePlayerWins() throws Exception {
-        OneOnOneGame game = startAndWaitForTheGame();
+    /** The rival joins through the database; waits for the 6-second countdown, then the board and the 60-second round. */
+    private DbReference rivalJoins(OneOnOneGame game) throws InterruptedException {
         DbReference rival = db.child(game.gameId).child("users").child("1");
         rival.setValue(rival());
         advanceUntil(() -> game.opponent != null && game.state == GameState.PLAYING);
-        // The 6-second countdown, then the board and the 60-second round.
         advanceUntil(() -> game.getBinding().board.scrollView.getAlpha() == 1f);
+        return rival;
+    }
+
+    @Test
+    public void opponentJoinsThroughTheDatabaseAndThePlayerWins() throws Exception {
+        OneOnOneGame game = startAndWaitForTheGame();
+        DbReference rival = rivalJoins(game);
         assertTrue(shows(game.getWindow().getDecorView(), game.getString(R.string.msg_hexagon)));
         // Leaving asks first; the player stays.
         game.getOnBackPressedDispatcher().onBackPressed();
@@ -152,6 +157,31 @@ public class OneOnOneGameTest {
         assertEquals(30, me.coin);
         assertTrue(shows(game.getWindow().getDecorView(), game.getString(R.string.msg_you_win)));
         advanceUntil(game::isFinishing);
+    }
+
+    @Test
+    public void bothRunOutOfTimeAndTheRoundIsATie() throws Exception {
+        OneOnOneGame game = startAndWaitForTheGame();
+        rivalJoins(game).child("time").setValue(0L);
+        // The round's 60 seconds are over.
+        CountdownTimer.endTime = System.currentTimeMillis();
+        advanceUntil(() -> game.state == GameState.END && me.score == 40);
+        assertEquals(0L, read(db.child(game.gameId).child("users").child("0").child("time")));
+        assertEquals(25, me.coin);
+        advanceUntil(game::isFinishing);
+    }
+
+    @Test
+    public void thePlayerFinishesAndTheRivalRunsOutOfTime() throws Exception {
+        OneOnOneGame game = startAndWaitForTheGame();
+        DbReference rival = rivalJoins(game);
+        game.getHex(0, 0).performClick();
+        game.getHex(0, 1).performClick();
+        game.getHex(0, 2).performClick();
+        rival.child("time").setValue(0L);
+        advanceUntil(() -> game.state == GameState.END && me.score == 50);
+        assertEquals(30, me.coin);
+        assertTrue(shows(game.getWindow().getDecorView(), game.getString(R.string.msg_you_win)));
     }
 
     @Test
