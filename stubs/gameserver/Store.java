@@ -12,6 +12,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ThreadLocalRandom;
+
+import app.hexagon.LevelParser;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -181,7 +185,7 @@ public final class Store {
      * A stored problem of this size (any size when size is 0), preferring one whose values lie
      * within min..max; the candidates are handed out in turn. Null when none has that size.
      */
-    JSONObject nextProblem(int size, int min, int max) {
+    JSONObject nextProblem(int size, int min, int max) throws JSONException {
         List<JSONObject> fit = new ArrayList<>();
         List<JSONObject> sized = new ArrayList<>();
         for (JSONObject problem : problems) {
@@ -192,7 +196,41 @@ public final class Store {
                 }
             }
         }
+        if (fit.isEmpty() && size > 0) {
+            // A fresh store has no pool that players' apps filled: one is made and stored.
+            fit.add(putProblem(makeProblem(size, min, max)));
+        }
         List<JSONObject> from = fit.isEmpty() ? sized : fit;
         return from.isEmpty() ? null : from.get(handedOut++ % from.size());
+    }
+
+    /**
+     * A problem of this edge with values in min..max and its answers, made as the app's generator
+     * (LevelParser.solveAndUploadLevel) makes one: the cheapest walks, the fewest cells among them.
+     */
+    static JSONObject makeProblem(int size, int min, int max) throws JSONException {
+        ArrayList<Integer> values = new ArrayList<>();
+        for (int i = 0; i < 3 * size * size - 3 * size + 1; i++) {
+            values.add(ThreadLocalRandom.current().nextInt(min, max + 1));
+        }
+        ArrayList<List<Integer>> hex = LevelParser.toHexagonRows(values);
+        // The search's bound starts at the cheapest straight walk: first, middle or last cells.
+        int first = 0;
+        int middle = 0;
+        int last = 0;
+        for (List<Integer> row : hex) {
+            first += row.get(0);
+            middle += row.get(size - 1);
+            last += row.get(row.size() - 1);
+        }
+        Ref.IntRef bound = new Ref.IntRef();
+        bound.element = Math.min(first, Math.min(middle, last));
+        ArrayList<List<?>> paths = new ArrayList<>();
+        for (int start = 0; start < size; start++) {
+            LevelParser.searchMinCostPaths(hex, bound, paths, size - 1, start, 0, List.of(), 0);
+        }
+        int fewest = paths.stream().mapToInt(List::size).min().getAsInt();
+        paths.removeIf(path -> path.size() > fewest);
+        return LevelParser.buildProblemJson(hex, paths);
     }
 }

@@ -16,8 +16,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,17 +56,12 @@ public class HowFastGameTest {
 
     @Test
     public void twoLevelsRatedThenSummary() throws Exception {
-        // edge 2: rows [1,2] [3,4,5] [6,7]; edge 3: the left edge of 2s is the answer
-        store.putProblem(new JSONObject().put("problem", "1|2|3|4|5|6|7").put("answers", new JSONArray().put("0,0,1,0,1,3,0,2,6")));
-        store.putProblem(new JSONObject().put("problem", "2|9|9|2|9|9|9|2|9|9|9|9|2|9|9|9|2|9|9")
-                .put("answers", new JSONArray().put("0,0,2,0,1,2,0,2,2,0,3,2,0,4,2")));
+        // No problem is stored: the fresh server makes each level's board.
         store.times.put(2, new ArrayList<>(List.of(3_600_000L))); // others took an hour: fast
         store.times.put(3, new ArrayList<>(List.of(0L))); // others took no time: slow
         HowFastGame game = Robolectric.buildActivity(HowFastGame.class).setup().get();
 
         solveLevel(game, 2, "Fast!");
-        List<Triple<Integer, Integer, Integer>> path = game.answers.get(0); // a tap shows the sum so far: 1 + 3 before the last
-        assertTrue(texts(game.findViewById(android.R.id.content)).contains(Formatter.formatScore(path.get(0).getThird() + path.get(1).getThird())));
         int sound = R.raw.sound_success;
         shadowOf(game.getSoundPlayer().soundPool).notifyResourceLoaded(sound, true);
         assertTrue(shadowOf(game.getSoundPlayer().soundPool).wasResourcePlayed(sound));
@@ -93,9 +86,13 @@ public class HowFastGameTest {
                 && game.problem.size() == 2 * size - 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        for (Triple<Integer, Integer, Integer> cell : game.answers.get(0)) {
+        List<Triple<Integer, Integer, Integer>> path = game.answers.get(0);
+        for (Triple<Integer, Integer, Integer> cell : path) {
             game.getHex(cell.getFirst(), cell.getSecond()).performClick();
         }
+        // A tap shows the sum so far: the last one, the sum of the cells before it.
+        int sumBeforeLast = path.subList(0, path.size() - 1).stream().mapToInt(Triple::getThird).sum();
+        assertTrue(texts(game.findViewById(android.R.id.content)).contains(Formatter.formatScore(sumBeforeLast)));
         Host.until(() -> {
             playOverlays(game.getWindow().getDecorView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the overlay plays until the average arrives
