@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.android.volley.VolleyError;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,14 +22,17 @@ import app.ads.AdManager;
 import app.callbacks.PreferencesHolder;
 import app.callbacks.WelcomeSliderLoop;
 import app.game2.LevelGenerator;
+import xyz.fenrelia.hexagon.R;
 import xyz.fenrelia.hexagon.WelcomeSlider;
 
 /**
  * The two outcomes of WelcomeSlider's login request, chosen by kind:
- * 2 (the slider and its waiting dialog) is the error: the dialog closes and the error is shown;
- * 3 (the e-mail and the slider) is the success: the e-mail is stored as userEmail and the profile
- * of the reply as the home screen reads it; then the levels of the timed game are prepared
- * (LevelGenerator) and WelcomeSliderLoop opens BaseActivity once the current one is ready.
+ * 2 (the slider and its waiting dialog) is the error: the dialog closes and the error is shown (a
+ * refused reply's message, or a plain network error for a failed request);
+ * 3 (the e-mail and the error callback) is the reply: one whose status is not 1 goes to the error;
+ * otherwise the e-mail is stored as userEmail and the profile of the reply as the home screen reads
+ * it; then the levels of the timed game are prepared (LevelGenerator) and WelcomeSliderLoop opens
+ * BaseActivity once the current one is ready.
  */
 public final class DialogCallback extends Lambda implements Function1 {
     public final int kind;
@@ -51,13 +52,17 @@ public final class DialogCallback extends Lambda implements Function1 {
             case 2: {
                 WelcomeSlider slider = (WelcomeSlider) this.first;
                 ((Dialog) this.second).dismiss();
-                String message = ((VolleyError) value).getMessage();
-                Log.e("HexagonGame", "Login failed: " + message);
-                AdManager.showMessage(slider, message != null ? message : value.toString());
+                Log.e("HexagonGame", "Login failed: " + value);
+                AdManager.showMessage(slider, value instanceof JSONObject ? ((JSONObject) value).optString("message")
+                        : slider.getString(R.string.errorNetwork));
                 break;
             }
             default: {
-                WelcomeSlider slider = (WelcomeSlider) this.second;
+                DialogCallback onError = (DialogCallback) this.second;
+                if (((JSONObject) value).optInt("status") != 1) {
+                    return onError.invoke(value);
+                }
+                WelcomeSlider slider = (WelcomeSlider) onError.first;
                 PreferencesHolder.init(slider);
                 SharedPreferences prefs = PreferencesHolder.prefs;
                 prefs.edit().putString("userEmail", (String) this.first).apply();

@@ -165,7 +165,8 @@ public final class AdManager {
             coins.setText(Formatter.formatNumber(prefs.getInt("coin", 0)));
         }
         if (level != null) {
-            level.setText(Formatter.formatLevel(prefs.getInt("currentLevel", 0)));
+            // The stored level is 0-based; it is shown from 1, as the lists show it.
+            level.setText(Formatter.formatLevel(prefs.getInt("currentLevel", 0) + 1));
         }
         String email = prefs.getString("userEmail", null);
         if (avatar != null && email != null) {
@@ -177,7 +178,7 @@ public final class AdManager {
         bindHeader(activity, avatar, name, rank, score, coins, level);
     }
 
-    public static void show(Activity activity, ImageView avatar, TextView name, TextView rank, TextView score, TextView coins, TextView level) {
+    public static void show(Activity activity, ImageView avatar, TextView name, TextView score, TextView rank, TextView coins, TextView level) {
         bindHeader(activity, avatar, name, rank, score, coins, level);
     }
 

@@ -1,6 +1,7 @@
 package app.board;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -24,6 +25,8 @@ public class ActionEvent extends AppCompatTextView {
         this.cellY = y;
         this.value = value;
         setGravity(Gravity.CENTER);
+        // Every tile fill is dark, in day and night mode alike.
+        setTextColor(Color.WHITE);
         reset();
     }
 

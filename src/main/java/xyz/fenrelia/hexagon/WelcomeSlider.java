@@ -345,7 +345,7 @@ public final class WelcomeSlider extends AppCompatActivity {
 
             // Kirim request login ke server
             DialogCallback onSuccess = new DialogCallback(2, this, dialog);
-            DialogCallback onFailure = new DialogCallback(3, userEmail, this);
+            DialogCallback onFailure = new DialogCallback(3, userEmail, onSuccess);
 
             KotlinChecks.checkNotNullParameter(userEmail, "userEmail");
             PreferencesHolder.init(this);

@@ -74,6 +74,7 @@ public class BaseActivityTest {
         assertEquals("12", text(activity, R.id.text_header_coins).getText().toString());
         assertEquals("340", text(activity, R.id.text_header_score).getText().toString());
         assertEquals("1", text(activity, R.id.text_header_rank).getText().toString());
+        assertEquals("5", text(activity, R.id.text_header_level).getText().toString()); // stored 0-based as 4
 
         LinearLayout cards = activity.findViewById(R.id.option_list);
         cards.getChildAt(2).performClick();

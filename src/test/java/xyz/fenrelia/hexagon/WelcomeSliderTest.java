@@ -94,7 +94,21 @@ public class WelcomeSliderTest {
         signIn(slider, "ann@mail.example");
         Dialog waiting = ShadowDialog.getLatestDialog();
         Host.until(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Connection refused"));
+        assertEquals(slider.getString(R.string.errorNetwork), ShadowToast.getTextOfLatestToast());
+        assertStays(slider, waiting);
+    }
+
+    @Test
+    public void loginReplyWithoutStatusOneShowsItsMessageAndStays() {
+        WelcomeSlider slider = Robolectric.buildActivity(WelcomeSlider.class).setup().get();
+        signIn(slider, ""); // the server answers status 0, "No email"
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        Host.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No email", ShadowToast.getTextOfLatestToast());
+        assertStays(slider, waiting);
+    }
+
+    private static void assertStays(WelcomeSlider slider, Dialog waiting) {
         assertFalse(waiting.isShowing());
         assertFalse(slider.isFinishing());
         assertNull(shadowOf(slider).getNextStartedActivity());

@@ -72,6 +72,7 @@ public class HowFastGameTest {
         Host.until(() -> !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         Dialog summary = ShadowDialog.getLatestDialog();
         List<String> rows = texts(summary.findViewById(R.id.result_entries));
+        assertTrue(summary.findViewById(R.id.text_name).getWidth() > 0); // the dialog is wide enough for the name
         assertTrue(rows.containsAll(List.of(Formatter.formatTime(store.times.get(2).get(1)), Formatter.formatTime(store.times.get(3).get(1)),
                 Formatter.formatScore(4), Formatter.formatScore(-3))));
         Host.until(() -> store.users.get("ana@example.com").score == 10 + 4 - 3);
