@@ -29,9 +29,7 @@ public final class NetworkClient {
     /**
      * Builds the app's request queue. With the system property hexagon.server set (a base URL such
      * as http://127.0.0.1:8080/), requests to the three game-server hosts go to that base instead;
-     * the property is read for each request, so the queue follows a server started later. The queue
-     * is built as Volley.newRequestQueue builds it, without naming the Volley class, whose legacy
-     * Apache client path the JVM host cannot load.
+     * the property is read for each request, so the queue follows a server started later.
      */
     public static RequestQueue newRequestQueue(Context context) {
         if (System.getProperty("hexagon.server") == null)

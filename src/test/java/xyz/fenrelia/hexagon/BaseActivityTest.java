@@ -81,6 +81,7 @@ public class BaseActivityTest {
         testing.Host.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(OneOnOneGame.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(7, store.users.get("ana@mail.example").coin);
+        assertEquals(7, PreferencesHolder.prefs.getInt("coin", 0));
     }
 
     @Test

@@ -26,7 +26,7 @@ import gameserver.GameServer;
  * The start command (README): runs one activity under Robolectric with the stand-ins running, prints the
  * texts on its screen and writes target/screen.png. -Dstart.activity names the activity (default
  * MainActivity), -Dstart.extras gives its string extras as key=value;key=value, -Dstart.user=e-mail signs a
- * player in (stored on the game-server stand-in with a few coins, and as the app's userEmail).
+ * player in (stored on the game-server stand-in as a new player, and as the app's userEmail).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,8 +37,9 @@ public class Start {
         System.setProperty("hexagon.server", server.baseUrl());
         String user = System.getProperty("start.user");
         if (user != null) {
-            // a signed-in player, as WelcomeSlider leaves one: on the server and as PreferencesHolder's userEmail
-            GameServer.store().putUser(user, user.substring(0, user.indexOf('@')), 20, 150, 3);
+            // a signed-in player, as WelcomeSlider leaves a new one: on the server as the login endpoint registers it,
+            // and as PreferencesHolder's userEmail
+            GameServer.store().putUser(user, user.substring(0, user.indexOf('@')), 0, 0, 0);
             app.callbacks.PreferencesHolder.init(org.robolectric.RuntimeEnvironment.getApplication());
             app.callbacks.PreferencesHolder.prefs.edit().putString("userEmail", user).commit();
         }
