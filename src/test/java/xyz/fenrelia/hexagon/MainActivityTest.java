@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.speech.tts.Voice;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -77,6 +80,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         play(() -> activity.getHex(0, 0).getParent() != null && !activity.selectedDone);
         assertEquals(context.getString(R.string.tutorial_start), text(activity.getBinding().messageView));
+        assertWholeAndCentred(activity.getBinding().footer.board, activity.getBinding().root.getWidth());
 
         activity.getHex(2, 2).performClick();
         assertTrue(activity.selected.isEmpty());
@@ -114,6 +118,21 @@ public class MainActivityTest {
         int before = activity.selected.size();
         assertTrue(activity.getHex(x, y).performClick());
         assertEquals(before + 1, activity.selected.size());
+    }
+
+    /** Every tile of the board is whole on screen, and the board's middle is the screen's. */
+    private static void assertWholeAndCentred(FrameLayout board, int screenWidth) {
+        assertEquals(19, board.getChildCount());
+        int left = Integer.MAX_VALUE, right = 0;
+        for (int i = 0; i < board.getChildCount(); i++) {
+            View tile = board.getChildAt(i);
+            Rect shown = new Rect();
+            assertTrue(tile.getGlobalVisibleRect(shown));
+            assertEquals(tile.getWidth() * tile.getHeight(), shown.width() * shown.height());
+            left = Math.min(left, shown.left);
+            right = Math.max(right, shown.right);
+        }
+        assertEquals(screenWidth, left + right, 2);
     }
 
     private static String text(TextView view) {
