@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -77,6 +79,13 @@ public class WelcomeSliderTest {
         slider.getBinding().logo.performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(45f, slider.getBinding().logo.getRotation(), 0.01f);
+        // The text scrolls to its last line in the room between the logo and the button.
+        ScrollView room = (ScrollView) slider.getBinding().text.getParent();
+        assertTrue(room.getTop() >= slider.getBinding().logo.getBottom() && room.getBottom() <= slider.getBinding().loginButton.getTop());
+        room.setSmoothScrollingEnabled(false);
+        room.fullScroll(View.FOCUS_DOWN);
+        assertTrue(room.getScrollY() > 0);
+        assertEquals(slider.getBinding().text.getHeight() - room.getHeight(), room.getScrollY());
 
         signIn(slider, "ann@mail.example");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
