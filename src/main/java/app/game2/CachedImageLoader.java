@@ -9,7 +9,6 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Falls back to the cached profile image when loading it failed.
@@ -34,13 +33,10 @@ public final class CachedImageLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object error) {
         File file = this.file;
-        // An existing file is decoded and handed on; without one, onMissing runs instead and no
+        // An existing file that decodes is handed on; without one, onMissing runs instead and no
         // bitmap is delivered.
-        if (file.exists()) {
-            String path = file.getPath();
-            Bitmap decodeFile = BitmapFactory.decodeFile(path);
-            // Throws if the file exists but cannot be decoded, so onBitmap never receives null.
-            Intrinsics.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
+        Bitmap decodeFile = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+        if (decodeFile != null) {
             ((Function1) this.onBitmap).invoke(decodeFile);
             // Logged after the bitmap is delivered, so the log line marks a completed fallback.
             Log.e("HexagonGame", "Gagal mendapatkan profile image. Gunakan kembail " + this.cachedImageName + ".");

@@ -33,9 +33,17 @@ suspend fun loopingWhile() {
             return;
         }
     }
-    // Reached only on natural expiry. The state is reset before onFinish is posted to Main.
-    CountdownTimer.running = false
-    CountdownTimer.duration = 0
+    // Reached only on natural expiry. The state is reset before onFinish is posted to Main; a start
+    // that came in while the loop was leaving (start holds the same lock) keeps it counting instead.
+    val restarted = synchronized(CountdownTimer::class.java) {
+        val moved = System.currentTimeMillis() < CountdownTimer.endTime
+        if (!moved) {
+            CountdownTimer.running = false
+            CountdownTimer.duration = 0
+        }
+        moved
+    }
+    if (restarted) return loopingWhile()
 
     Log.d("HexagonGame", "Looping while is finished!")
 

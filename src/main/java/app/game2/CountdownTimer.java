@@ -18,7 +18,7 @@ public abstract class CountdownTimer {
     public static Function1 onTick = ResultHandler.IGNORE_LONG;
     public static Function0 onFinish = ConstantSupplier.NO_OP_9;
 
-    public static void start(long duration) {
+    public static synchronized void start(long duration) {
 
         // Durations of 100 ms or less finish right away
         if (duration <= 100) {

@@ -100,8 +100,6 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
                 Log.d("HexagonGame", "Inisialisasi berhasil!");
 
 
-                // ready is set only in this branch. An unsupported language leaves it false even
-                // after the US fallback.
                 ready = true;
 
             } else {
@@ -112,7 +110,8 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
 
                 if (engine != null) {
 
-                    engine.setLanguage(Locale.US);
+                    // The US fallback makes the engine ready when that language is there.
+                    ready = engine.setLanguage(Locale.US) >= 0;
 
                 }
             }

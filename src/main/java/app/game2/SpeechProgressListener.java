@@ -26,6 +26,8 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onError(String p1) {
+        // A failed utterance ends it as onDone does, so its callback still runs.
+        onDone(p1);
     }
 
     @Override

@@ -489,6 +489,8 @@ public abstract class LevelParser implements LifecycleHooks {
                 sumOf = i;
             }
             contentUriTriggerWorkersEnqueued += sumOf;
+            // The continuations this one is chained after are counted too.
+            continuations.addAll(continuationCurrent.parents);
         }
         if (contentUriTriggerWorkersEnqueued == 0) {
             return;

@@ -112,12 +112,12 @@ public final class NetworkClient {
         }
     }
 
-    public static void loadProfile(Context context, Function1 onSuccess, Function1 onFailure) throws JSONException {
+    public static void loadProfile(Context context, Function1 onFailure, Function1 onSuccess) throws JSONException {
         PreferencesHolder.init(context);
         postJson(context, "https://game-server.example/api/load.profile.php", 
             new JSONObject().put("email", PreferencesHolder.getUserEmail()),
-            new JsonCallback(1, onSuccess),
-            new JsonCallback(2, onFailure)
+            new JsonCallback(1, onFailure),
+            new JsonCallback(2, onSuccess)
         );
     }
 

@@ -8,12 +8,14 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -48,8 +50,16 @@ public class CachedImageLoaderTest {
             Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         loader.invoke(new Exception("offline"));
-        Bitmap bitmap = (Bitmap) got.get(0);
+        Bitmap bitmap = (Bitmap) got.remove(0);
         assertNotNull(bitmap);
         assertEquals(3, bitmap.getWidth());
+
+        // A cached file that was cut short decodes to nothing, as on a phone: reported missing, not a crash.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        loader.invoke(new Exception("offline"));
+        assertEquals(Arrays.asList("missing"), got);
     }
 }

@@ -48,9 +48,13 @@ public class MainActivityTest {
         // A speech engine that knows the language and the app's voice, so each line is spoken and completes.
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
         ShadowTextToSpeech.addVoice(new Voice(context.getString(R.string.mantab_hai), Locale.getDefault(), 300, 300, false, Collections.emptySet()));
+        startEngine(false);
+    }
+
+    /** Speaking a line takes the engine a while (two seconds here), as on a phone; then it is done, or it fails. */
+    private void startEngine(boolean linesFail) {
         SpeechManager.initialize(context);
         shadowOf(SpeechManager.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        // Speaking a line takes the engine a while (two seconds here), as on a phone.
         UtteranceProgressListener app = shadowOf(SpeechManager.tts).getUtteranceProgressListener();
         SpeechManager.tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
@@ -59,7 +63,13 @@ public class MainActivityTest {
 
             @Override
             public void onDone(String id) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> app.onDone(id), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (linesFail) {
+                        app.onError(id);
+                    } else {
+                        app.onDone(id);
+                    }
+                }, 2000);
             }
 
             @Override
@@ -104,6 +114,24 @@ public class MainActivityTest {
         play(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WelcomeSlider.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutThePhonesLanguageTheTutorialSpeaksUsEnglishAndGoesOnPastFailedLines() {
+        Locale phone = Locale.getDefault();
+        try {
+            // The phone's language is one the engine lacks, and every line the engine speaks fails.
+            Locale.setDefault(Locale.GERMANY);
+            SpeechManager.tts = null;
+            SpeechManager.ready = SpeechManager.pending = false;
+            startEngine(true);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            play(() -> activity.getHex(0, 0).getParent() != null && !activity.selectedDone);
+            assertEquals(Locale.US, shadowOf(SpeechManager.tts).getCurrentLanguage());
+            assertTrue(shadowOf(SpeechManager.tts).getSpokenTextList().size() > 1);
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     @Test
