@@ -41,8 +41,8 @@ class TimedLeaderboardAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val entryHolder = holder as TimedEntryHolder
-        // Positions without an entry are left showing whatever the recycled view held. Nothing is
-        // fetched for them.
+        // Positions without an entry show an empty row, not what the recycled view held. Nothing
+        // is fetched for them.
         if(entries.containsKey(position)) {
             val entry = entries[position]!!
             entryHolder.binding.name.text = entry.getString("name").ifEmpty {Formatter.fromHtml(context.getString(R.string.anon))}
@@ -100,6 +100,13 @@ class TimedLeaderboardAdapter(
                     }
                     elevation = 0f
                 }
+            }
+        } else {
+            entryHolder.binding.apply {
+                listOf(name, rank, time, cost, length).forEach { it.text = "" }
+                avatar.setImageResource(R.drawable.avatar_default)
+                root.setBackgroundResource(R.drawable.bg_out)
+                root.elevation = 0f
             }
         }
     }

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.PreferencesHolder;
 import gameserver.GameServer;
+import leaderboard.TimedLeaderboardAdapter;
 import gameserver.Store;
 import testing.Host;
 
@@ -114,7 +117,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void weeklyRanksFinishedRunsAndLabelsUnfinished() {
+    public void weeklyRanksFinishedRunsAndLabelsUnfinished() throws Exception {
         store.putResult(1, "bob@x", 1000L, 60_000L, 30, 9);
         store.putResult(1, "ann@x", 1000L, 90_000L, 20, 9);
         store.putResult(1, "cid@x", 1000L, null, 0, 0);
@@ -122,6 +125,17 @@ public class HomeActivityTest {
         List<String> rows = shows(activity, "Ann", "Bob", "Cid");
         assertTrue(rows.get(2), rows.get(2).contains(activity.getString(R.string.unfinished_game)));
         assertEquals("Week 1", activity.binding.titleView.getText().toString());
+
+        // A row recycled from a player to a rank that has none shows nothing of that player.
+        JSONArray onlyBob = new JSONArray().put(new JSONObject().put("rank", 1).put("email", "bob@x").put("name", "Bob")
+                .put("photo_url", "").put("finishingTime", 60_000L).put("totalCost", 30).put("totalLength", 9));
+        TimedLeaderboardAdapter adapter = new TimedLeaderboardAdapter(activity, 2, onlyBob, "-", R.drawable.bg_out);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(activity.binding.recyclerView, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        StringBuilder shown = new StringBuilder();
+        texts(row.itemView, shown);
+        assertEquals("|||||", shown.toString());
     }
 
     @Test
