@@ -58,7 +58,7 @@ public final class PurchaseCallback extends Lambda implements ActivityResultCall
         if (name == null) {
             name = "";
         }
-        ((WelcomeSlider) this.target).showLoginDialog(account.d, name, String.valueOf(account.f));
+        ((WelcomeSlider) this.target).showLoginDialog(account.d, name, account.f == null ? "" : account.f.toString());
     }
 
     @Override

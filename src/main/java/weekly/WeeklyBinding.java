@@ -28,8 +28,8 @@ public final class WeeklyBinding {
         this.toolbar = OverlayBinding.bind(view.findViewById(2131362019));
         this.backButton = (ImageView) view.findViewById(2131362056);
         this.titleText = (TextView) view.findViewById(2131362307);
-        this.costText = (TextView) view.findViewById(2131362317);
-        this.lengthText = (TextView) view.findViewById(2131362310);
+        this.costText = (TextView) view.findViewById(2131362310);
+        this.lengthText = (TextView) view.findViewById(2131362317);
         this.timeText = (TextView) view.findViewById(2131362338);
     }
 

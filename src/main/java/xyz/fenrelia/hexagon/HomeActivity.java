@@ -113,8 +113,8 @@ public final class HomeActivity extends AppCompatActivity {
                                                     PreferencesHolder.init(this);
                                                     jsonObject = new JSONObject().put("email", PreferencesHolder.getEmail());
                                                     Intrinsics.checkNotNull(jsonObject);
-                                                    ConsumerAdapter errorListener = new ConsumerAdapter(activityCallback2, 21);
-                                                    NetworkClient.postJson(this, "https://puzzle-server.example/api/referrals.php", jsonObject, LoggingCallback.ignoreCallback6, errorListener);
+                                                    ConsumerAdapter listener = new ConsumerAdapter(activityCallback2, 21);
+                                                    NetworkClient.postJson(this, "https://puzzle-server.example/api/referrals.php", jsonObject, LoggingCallback.ignoreCallback6, listener);
                                                     handled = true;
                                                 }
                                                 break;

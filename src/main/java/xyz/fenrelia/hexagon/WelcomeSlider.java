@@ -197,7 +197,7 @@ public final class WelcomeSlider extends AppCompatActivity {
                             if (name == null) {
                                 name = "";
                             }
-                            String photoUrl = String.valueOf(signedInAccount.f);
+                            String photoUrl = signedInAccount.f == null ? "" : signedInAccount.f.toString();
                             this.showLoginDialog(accountEmail, name, photoUrl);
                         }
                     }

@@ -132,6 +132,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 	public final CancelGameRunnable cancelRunnable = new CancelGameRunnable(this, 0);
 
 	public final MovementListener movementListener = new MovementListener(this);
+	public final GameEventListener gameListener = new GameEventListener(this, 22);
 
 	public final ArrayList pendingIds = ListFactory.arrayListOf(new Long[]{0L});
 
@@ -231,8 +232,9 @@ public final class OneOnOneGame extends GameBoardActivity {
 			NetworkClient.postJson(this, "https://game-server.example/api/joined.game.php", params,
 					new ErrorCallback(1, onResponse), new ErrorCallback(2, onError));
 			// playerIndex ^ 1 selects the other player's slot, turning 0 into 1 and 1 into 0. That
-			// listener is removed before the whole game node is deleted on the next line.
+			// listener and the game node's are removed before the whole game node is deleted.
 			getDatabase().child(gameId).child("users").child(String.valueOf(playerIndex ^ 1)).child("movement").removeListener(movementListener);
+			getDatabase().child(gameId).removeListener(gameListener);
 			getDatabase().child(gameId).setValue(null);
 			// Only the WAITING state sends an update and stays open. PLAYING and END close the
 			// activity directly.
@@ -647,7 +649,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 	public final void startGame() {
 		CountdownTimer.cancel();
 		DbQuery db = getDatabase().child(gameId);
-		GameEventListener eventListener = new GameEventListener(this, 22);
+		GameEventListener eventListener = gameListener;
 		DbPath path = (DbPath) db.path;
 		QueryOptions params = (QueryOptions) db.params;
 		QueryDescriptor descriptor = new QueryDescriptor(path, params);

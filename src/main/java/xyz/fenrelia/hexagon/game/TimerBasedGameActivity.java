@@ -50,6 +50,7 @@ import app.format.Formatter;
 import app.game2.ConstantSupplier;
 import app.game2.CountdownTimer;
 import app.game2.MessageHelper;
+import app.game2.ResultHandler;
 import app.game2.SpeechManager;
 
 import markup.Markup;
@@ -474,6 +475,17 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
             CountdownTimer.expired = true;
         }
         super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Countdown callbacks that are still this screen's go with it, so later ticks and the
+        // finish reach no destroyed activity; the countdown itself runs on for a new instance.
+        if (CountdownTimer.onFinish instanceof GameActivityAction && ((GameActivityAction) CountdownTimer.onFinish).activity == this) {
+            CountdownTimer.onTick = ResultHandler.IGNORE_LONG;
+            CountdownTimer.onFinish = ConstantSupplier.NO_OP_9;
+        }
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

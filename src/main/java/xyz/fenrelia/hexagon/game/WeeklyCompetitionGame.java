@@ -97,8 +97,8 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
 
         int length = ((Number) valueList.get(0)).intValue(), cost = ((Number) valueList.get(1)).intValue();
 
-        ((TextView) getBinding().costText).setText(Formatter.formatNumber(length));
-        ((TextView) getBinding().lengthText).setText(Formatter.formatNumber(cost));
+        ((TextView) getBinding().costText).setText(Formatter.formatNumber(cost));
+        ((TextView) getBinding().lengthText).setText(Formatter.formatNumber(length));
 
         Log.i("HexagonGame", "Update Movement: " + cost + ", " + length);
     }

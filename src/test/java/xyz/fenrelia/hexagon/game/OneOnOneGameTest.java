@@ -1,6 +1,7 @@
 package xyz.fenrelia.hexagon.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,6 +204,18 @@ public class OneOnOneGameTest {
         assertEquals(25, me.coin);
         assertEquals("left", GameServer.store().games.get(game.gameId).status);
         assertNull(read(db.child(game.gameId)));
+    }
+
+    @Test
+    public void leavingDuringTheRoundStopsFollowingTheGame() throws Exception {
+        OneOnOneGame game = startAndWaitForTheGame();
+        DbReference rival = rivalJoins(game);
+        game.getOnBackPressedDispatcher().onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        advanceUntil(game::isFinishing);
+        rival.child("time").setValue(20000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(game.opponent.isReady);
     }
 
     @Test
