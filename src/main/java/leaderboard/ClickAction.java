@@ -14,6 +14,7 @@ import app.ads.AdManager;
 import containers.ComponentContainer;
 
 import xyz.fenrelia.hexagon.game.HowFastGame;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two actions, chosen by kind. Kind 0 shares a tapped image's bitmap with a
@@ -41,24 +42,24 @@ public final class ClickAction implements View.OnClickListener {
       switch (kind) {
          case 0: {
             View imageView = (ImageView) firstArg;
-            V3.h.e(imageView, "$this_apply");
+            Intrinsics.checkNotNullParameter(imageView, "$this_apply");
             Bitmap bitmap = (Bitmap) secondArg;
-            V3.h.e(bitmap, "$bmp");
+            Intrinsics.checkNotNullParameter(bitmap, "$bmp");
             String title = (String) thirdArg;
-            V3.h.e(title, "$title");
+            Intrinsics.checkNotNullParameter(title, "$title");
             Context context = imageView.getContext();
-            V3.h.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             AdManager.shareBitmap(context, bitmap, title);
             return;
          }
          default: {
             ComponentContainer container = (ComponentContainer) firstArg;
             HowFastGame game = (HowFastGame) secondArg;
-            V3.h.e(game, "this$0");
+            Intrinsics.checkNotNullParameter(game, "this$0");
             Dialog dialog = (Dialog) thirdArg;
             ((LinearLayout) container.headerLayout).setVisibility(8);
             ConstraintLayout root = (ConstraintLayout) container.root;
-            V3.h.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             AdManager.shareBitmap(game, app.render.ViewRenderer.render(root), "");
             // The dialog is dismissed only after shareBitmap returns.
             dialog.dismiss();

@@ -14,6 +14,8 @@ import common.ItemRelativeBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each element is cast to Y0.i_2 on bind, so any other element type throws ClassCastException.
@@ -37,8 +39,8 @@ public final class GameListAdapter extends RecyclerView.Adapter {
       ItemRelativeBinding binding = holder.binding;
       TextView titleView = (TextView) binding.titleView;
       String title = info.e;
-      V3.h.d(title, "getTitle(...)");
-      titleView.setText(c4.m_2.a0(title, " ("));
+      Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
+      titleView.setText(StringsKt.substringBefore(title, " (", title));
       Y0.h problem = info.a();
       // When info.a() returns null, the price view gets null text.
       String text = problem != null ? problem.a : null;
@@ -50,7 +52,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      V3.h.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false, so the parent supplies layout params but the row is attached by its
       // caller.
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558437, parent, false);

@@ -40,6 +40,9 @@ import logging.LogUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.collections.ConsumerAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two row types chosen by the constructor: kind 0 binds player objects into
@@ -105,9 +108,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
       String photoUrl = jsonObject.getString("photo_url");
       Context context = adapter.context;
       String email = jsonObject.getString("email");
-      V3.h.d(email, "getString(...)");
-      V3.h.b(photoUrl);
-      AdManager.loadPhoto(context, email, photoUrl, new FlowLambda(holder, 10), new J3.a_2(holder, 8));
+      Intrinsics.checkNotNullExpressionValue(email, "getString(...)");
+      Intrinsics.checkNotNull(photoUrl);
+      AdManager.loadPhoto(context, email, photoUrl, new FlowLambda(holder, 10), new ConsumerAdapter(holder, 8));
       // Milliseconds since last access; a timestamp in the future gives a negative value.
       long elapsedTime = System.currentTimeMillis() - jsonObject.getLong("lastAccessedMillis");
       ItemStatsBinding binding = holder.binding;
@@ -120,7 +123,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
       // An empty name falls back to a styled string resource.
       if (name.length() == 0) {
          String fallbackName = adapter.context.getString(2131951871);
-         V3.h.d(fallbackName, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(fallbackName, "getString(...)");
          displayName = Formatter.styleText(fallbackName);
       }
       binding.nameView.setText(displayName);
@@ -153,7 +156,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                // showed before.
                try {
                   JSONObject jsonObject = this.data.getJSONObject(position);
-                  V3.h.b(jsonObject);
+                  Intrinsics.checkNotNull(jsonObject);
                   bindPlayer(this, holder, jsonObject);
                } catch (Exception exception) {
                   LogUtils.logWithPrefix("ERROR ", exception.getMessage(), "HexagonGame");
@@ -170,9 +173,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                Context context = getContext();
                formatArgs[0] = size;
                String title = context.getString(2131951669, formatArgs);
-               V3.h.d(title, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                String problemStr = jsonObject.getString("problem");
-               V3.h.d(problemStr, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(problemStr, "getString(...)");
                ArrayList problem = LevelParser.parseProblem(problemStr);
                ArrayList answers = LevelParser.parseAnswers(jsonObject);
                DialogHolder binding = holder.binding;
@@ -180,9 +183,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                Iterator answerList = answers.iterator();
                while (answerList.hasNext()) {
                   Iterable answerTiles = (List) answerList.next();
-                  // Copies each answer's I3.g entries as I3.c_2 values of their a and b fields for
-                  // rendering.
-                  ArrayList selectedTiles = new ArrayList<>(J3.l_2.d0(answerTiles));
+                  // Copies each answer's tiles as pairs of their first and second values for rendering.
+                  ArrayList selectedTiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answerTiles, 10));
                   for (Triple tileData : (Iterable<Triple>) answerTiles) {
                      selectedTiles.add(new Pair(tileData.getFirst(), tileData.getSecond()));
                   }
@@ -195,13 +197,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                }
                int totalLength = 0;
                int cost = 0;
-               // Cost is the sum of the c values of the elements from J3.j_2.i0(answers).
-               for (Triple tileData : (Iterable<Triple>) J3.j_2.i0(answers)) {
+               // Cost is the sum of the third values of the first answer's tiles.
+               for (Triple tileData : (Iterable<Triple>) CollectionsKt.first(answers)) {
                   cost += ((Number) tileData.getThird()).intValue();
                }
                ((TextView) binding.titleView).setText(title);
                String header = getContext().getString(2131951919);
-               V3.h.d(header, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
                addHeader(this, holder, header);
                addRow(this, holder, "Cost", Formatter.formatNumber(cost));
                addRow(this, holder, "Length", Formatter.formatNumber(jsonObject.getInt("ansLength")));
@@ -217,9 +219,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                      // Inclusive loop: it breaks only after adding the entry at position.
                      while (true) {
                         JSONObject item = data.getJSONObject(index);
-                        V3.h.b(item);
+                        Intrinsics.checkNotNull(item);
                         int itemCost = 0;
-                        for (Triple tileData : (Iterable<Triple>) J3.j_2.i0(LevelParser.parseAnswers(item))) {
+                        for (Triple tileData : CollectionsKt.first(LevelParser.parseAnswers(item))) {
                            itemCost += ((Number) tileData.getThird()).intValue();
                         }
                         totalCost += itemCost;
@@ -233,7 +235,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                      totalCost = 0;
                   }
                   String totalHeader = getContext().getString(2131951918);
-                  V3.h.d(totalHeader, "getString(...)");
+                  Intrinsics.checkNotNullExpressionValue(totalHeader, "getString(...)");
                   addHeader(this, holder, totalHeader);
                   addRow(this, holder, "Total Cost", Formatter.formatNumber(totalCost));
                   addRow(this, holder, "Total Length", Formatter.formatNumber(totalLength));
@@ -251,7 +253,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (kind) {
          case 0: {
-            V3.h.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View root = LayoutInflater.from(parent.getContext()).inflate(2131558439, parent, false);
             int id = 2131362054;
             ShapeableImageView photoView = (ShapeableImageView) LevelParser.findChildViewById(root, 2131362054);
@@ -284,9 +286,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
          default: {
-            V3.h.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             Context parentContext = parent.getContext();
-            V3.h.d(parentContext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(parentContext, "getContext(...)");
             // Kind 1 stores the context here; c() and addRow read it through getContext(), so d()
             // must run before any bind.
             this.context = parentContext;
@@ -308,12 +310,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * Without a context, V3.h.h is called and then throw null raises NullPointerException.
+    * Without a context, Intrinsics.throwUninitializedPropertyAccessException is called and then throw null raises NullPointerException.
     */
    public Context getContext() {
       Context context = this.context;
       if (context == null) {
-         V3.h.h("context");
+         Intrinsics.throwUninitializedPropertyAccessException("context");
          throw null;
       }
       return context;
@@ -324,7 +326,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     */
    public HistoryAdapter(Context context, JSONArray data) {
       this.kind = 0;
-      V3.h.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.data = data;
    }

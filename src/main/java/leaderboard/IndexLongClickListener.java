@@ -1,6 +1,7 @@
 package leaderboard;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler that passes the row position it was built with to the adapter's callback.
@@ -17,7 +18,7 @@ public final class IndexLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       LeaderboardAdapter adapter = this.owner;
-      V3.h.e(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
       Integer boxedPosition = this.position;
       adapter.callback.invoke(boxedPosition);
       // Returning true consumes the long press, so no click is also delivered.

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a fixed bottom gap under every item; the other sides keep whatever super.getItemOffsets set.
@@ -17,10 +18,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      V3.h.e(outRect, "outRect");
-      V3.h.e(view, "view");
-      V3.h.e(parent, "parent");
-      V3.h.e(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.getItemOffsets(outRect, view, parent, state);
       // Overwrites only the bottom inset; a value of 16 leaves 16 px below each row.
       outRect.bottom = this.bottomSpacing;

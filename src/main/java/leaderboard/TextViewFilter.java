@@ -2,9 +2,12 @@ package leaderboard;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** @noinspection rawtypes*/
-public final class TextViewFilter extends V3.i_2 implements U3.l_2 {
+public final class TextViewFilter extends Lambda<Object> implements Function1<Object, Object> {
    /**
     * All four instances behave the same: each checks whether the given View is a TextView.
     */
@@ -25,22 +28,22 @@ public final class TextViewFilter extends V3.i_2 implements U3.l_2 {
       switch (kind) {
          case 0: {
             View view = (View) o;
-            V3.h.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             return view instanceof TextView;
          }
          case 1: {
             View view = (View) o;
-            V3.h.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             return view instanceof TextView;
          }
          case 2: {
             View view = (View) o;
-            V3.h.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             return view instanceof TextView;
          }
          default: {
             View view = (View) o;
-            V3.h.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             return view instanceof TextView;
          }
       }

@@ -4,7 +4,7 @@ import D0.i_2;
 
 import app.network.NetworkMonitor;
 
-import V3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.LogCallback;
 
@@ -27,7 +27,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public void onAvailable(Network network) {
         switch (kind) {
         case 0:
-            Intrinsics.e(network, "network");
+            Intrinsics.checkNotNullParameter(network, "network");
             ((NetworkMonitor) owner).getClass();
             LogCallback.logConnectivity.invoke(Boolean.TRUE);
             break;
@@ -40,13 +40,13 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         switch (kind) {
         case 0:
-            Intrinsics.e(network, "network");
+            Intrinsics.checkNotNullParameter(network, "network");
             ((NetworkMonitor) owner).getClass();
             LogCallback.logConnectivity.invoke(Boolean.FALSE);
             break;
         
         default:
-            Intrinsics.e(network, "network");
+            Intrinsics.checkNotNullParameter(network, "network");
             Logger.d().a(i_2.a, "Network connection lost");
             D0.h holder = (D0.h) owner;
             holder.b(i_2.a(holder.f));
@@ -56,8 +56,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         switch (kind) {
         case 1:
-            Intrinsics.e(network, "network");
-            Intrinsics.e(capabilities, "capabilities");
+            Intrinsics.checkNotNullParameter(network, "network");
+            Intrinsics.checkNotNullParameter(capabilities, "capabilities");
             Logger.d().a(i_2.a, "Network capabilities changed: " + capabilities);
             D0.h holder = (D0.h) owner;
             holder.b(i_2.a(holder.f));

@@ -171,7 +171,7 @@ class ActionClickListener : View.OnClickListener {
                                 val lavr = it.lastIndex
                                 if (mid > lavr) lavr else mid
                             }
-                            val subList = J3.j_2.g0(mid, it)
+                            val subList = it.drop(mid)
                             subList.forEach {
                                 activity.getHex(it.first.toInt(), it.second.toInt())?.unhighlight()
                             }

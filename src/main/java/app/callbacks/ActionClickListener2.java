@@ -12,6 +12,7 @@ import app.dialogs.InputDialogBinding;
 
 import xyz.fenrelia.hexagon.BaseActivity;
 import xyz.fenrelia.hexagon.WelcomeSlider;
+import kotlin.text.StringsKt;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
@@ -51,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Context context = (BaseActivity) host;
                 EditText input = (EditText) binding.input;
                 Editable text = input.getText();
-                String value = c4.m_2.b0(text).toString();
+                String value = StringsKt.trim(text).toString();
                 if (value.length() > 0) {
                     callback.invoke(value);
                     dialog.dismiss();

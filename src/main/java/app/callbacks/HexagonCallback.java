@@ -40,6 +40,7 @@ import xyz.fenrelia.hexagon.HomeActivity;
 import xyz.fenrelia.hexagon.R;
 import xyz.fenrelia.hexagon.game.HowFastGame;
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
+import app.collections.ConsumerAdapter;
 
 /**
  * One callback class for many activity events, chosen by $arity; the input type cast for each case
@@ -291,7 +292,7 @@ public class HexagonCallback extends Lambda implements Function1 {
                                     sharedPreferences3 != null ? sharedPreferences3.getString("userEmail", null) : null);
                             Intrinsics.checkNotNull(jSONObject6);
                             NetworkClient.postJson(baseActivity, "https://game-server.example/api/lastweek.winner.php", jSONObject6,
-                                    new ErrorCallback(3, loggingCallback), new J3.a_2(winnerCallback, 20));
+                                    new ErrorCallback(3, loggingCallback), new ConsumerAdapter(winnerCallback, 20));
                         }
                     }
                     // Turned back on only after all buttons are added; a JSONException earlier,

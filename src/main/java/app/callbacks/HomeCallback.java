@@ -16,7 +16,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import I3.i_2;
 import app.databinding.HomeBinding;
 import app.sorting.ProductComparator;
 import leaderboard.HistoryAdapter;
@@ -25,12 +24,18 @@ import leaderboard.SpacingDecoration;
 import leaderboard.TimedLeaderboardAdapter;
 import xyz.fenrelia.hexagon.HomeActivity;
 import xyz.fenrelia.hexagon.R;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles HomeActivity results, with kind choosing the handler. Every use of activity.binding
  * throws when binding is null, so each kind must run after the binding is set.
  */
-public final class HomeCallback extends V3.i_2 implements U3.l_2 {
+public final class HomeCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final HomeActivity activity;
 
@@ -48,16 +53,16 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                 // activity.
                 case 0: {
                     VolleyError error = (VolleyError) obj;
-                    V3.h.e(error, "it");
+                    Intrinsics.checkNotNullParameter(error, "it");
                     HomeActivity homeActivity = this.activity;
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(homeActivity.getApplicationContext(), homeActivity.getString(R.string.timegame_play_limitation_error), 0).show();
                     homeActivity.finish();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     JSONObject jSONObject = (JSONObject) obj;
-                    V3.h.e(jSONObject, "json");
+                    Intrinsics.checkNotNullParameter(jSONObject, "json");
                     // Only status 1 builds the list; any other status leaves the screen unchanged.
                     if (jSONObject.getInt("status") == 1) {
                         Log.i("HexagonGame", "Init Weekly Ranking " + jSONObject.toString(5));
@@ -69,34 +74,34 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                         if (stringExtra == null) {
                             stringExtra = homeActivity2.getString(R.string.unfinished_game);
                         }
-                        V3.h.b(stringExtra);
+                        Intrinsics.checkNotNull(stringExtra);
                         int intExtra = homeActivity2.getIntent().getIntExtra("unfinishedBg", 2131231012);
                         HomeBinding layoutBinding = homeActivity2.binding;
                         if (layoutBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(this.activity));
                         HomeBinding adapterBinding = homeActivity2.binding;
                         if (adapterBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         JSONArray jSONArray = jSONObject.getJSONArray("participant");
-                        V3.h.d(jSONArray, "getJSONArray(...)");
+                        Intrinsics.checkNotNullExpressionValue(jSONArray, "getJSONArray(...)");
                         TimedLeaderboardAdapter timedLeaderboardAdapter = new TimedLeaderboardAdapter(homeActivity2, total, jSONArray, stringExtra, intExtra);
                         ((RecyclerView) adapterBinding.recycler).setAdapter(timedLeaderboardAdapter);
-                        return i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     VolleyError error = (VolleyError) obj;
-                    V3.h.e(error, "it");
+                    Intrinsics.checkNotNullParameter(error, "it");
                     HomeActivity homeActivity3 = this.activity;
                     Toast.makeText(homeActivity3.getApplicationContext(), homeActivity3.getString(R.string.timegame_play_limitation_error), 0).show();
                     homeActivity3.finish();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Receives an adapter position as a Number, passed from LeaderboardAdapter via the
                 // callback built in kind 4.
@@ -105,14 +110,14 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                     HomeBinding binding = this.activity.binding;
                     if (binding != null) {
                         ((RecyclerView) binding.recycler).scrollToPosition(scrollPosition);
-                        return i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    V3.h.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 case 4: {
                     JSONObject jSONObject2 = (JSONObject) obj;
-                    V3.h.e(jSONObject2, "json");
+                    Intrinsics.checkNotNullParameter(jSONObject2, "json");
                     if (jSONObject2.getInt("status") == 1) {
                         // Profile fields are saved one at a time, so a missing later key throws
                         // after earlier ones were already written.
@@ -120,7 +125,7 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                         PreferencesHolder.setCurrentLevel(jSONObject2.getInt("level"));
                         PreferencesHolder.setUserScore(jSONObject2.getInt("score"));
                         String string = jSONObject2.getString("photoUrl");
-                        V3.h.d(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         PreferencesHolder.setPictureUrl(string);
                         int rankStart = jSONObject2.getInt("rankStart");
                         JSONArray jSONArray2 = jSONObject2.getJSONArray("list");
@@ -130,46 +135,46 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                         HomeActivity homeActivity4 = this.activity;
                         HomeBinding layoutBinding = homeActivity4.binding;
                         if (layoutBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(this.activity));
                         HomeBinding adapterBinding = homeActivity4.binding;
                         if (adapterBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        V3.h.b(jSONArray2);
+                        Intrinsics.checkNotNull(jSONArray2);
                         LeaderboardAdapter leaderboardAdapter = new LeaderboardAdapter(homeActivity4, totalUser, jSONArray2, rankStart, new HomeCallback(homeActivity4, 3));
                         ((RecyclerView) adapterBinding.recycler).setAdapter(leaderboardAdapter);
                         Log.i("HexagonGame", "Scroll to position " + rank);
                         HomeBinding scrollBinding = homeActivity4.binding;
                         if (scrollBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) scrollBinding.recycler).scrollToPosition(rank - 1);
                     }
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Sorts the product list, hands it to ParticipantListSetup on a coroutine, then
                 // logs each product.
                 case 5: {
                     Collection collection = (List) obj;
-                    V3.h.e(collection, "it");
+                    Intrinsics.checkNotNullParameter(collection, "it");
                     ProductComparator comparator = new ProductComparator(5);
                     // Sorted copy of the received product list
                     List list;
                     // A list of zero or one items needs no sort and is only copied.
                     if (collection.size() <= 1) {
-                        list = J3.j_2.v0(collection);
+                        list = CollectionsKt.toList(collection);
                     } else {
                         Object[] array = collection.toArray(new Object[0]);
-                        V3.h.e(array, "<this>");
+                        Intrinsics.checkNotNullParameter(array, "<this>");
                         if (array.length > 1) {
                             Arrays.sort(array, comparator);
                         }
-                        list = J3.i_2.v0(array);
+                        list = ArraysKt.asList(array);
                     }
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The sorted list is passed on as is and not changed afterwards.
@@ -190,24 +195,24 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                             Log.i("HexagonGame", "Currency Code     : " + offer.c);
                         }
                     }
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Shows match history from "members"; an empty array shows the empty text instead
                 // of a list.
                 default: {
                     JSONObject jSONObject3 = (JSONObject) obj;
-                    V3.h.e(jSONObject3, "json");
+                    Intrinsics.checkNotNullParameter(jSONObject3, "json");
                     JSONArray jSONArray3 = jSONObject3.getJSONArray("members");
                     if (jSONArray3.length() == 0) {
                         HomeBinding visibilityBinding = this.activity.binding;
                         if (visibilityBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) visibilityBinding.emptyText).setVisibility(0);
                         HomeBinding textBinding = this.activity.binding;
                         if (textBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         HomeActivity homeActivity6 = this.activity;
@@ -220,13 +225,13 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                     } else {
                         HomeBinding layoutBinding = this.activity.binding;
                         if (layoutBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(this.activity));
                         HomeBinding adapterBinding = this.activity.binding;
                         if (adapterBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) adapterBinding.recycler).setAdapter(new HistoryAdapter(this.activity, jSONArray3));
@@ -234,12 +239,12 @@ public final class HomeCallback extends V3.i_2 implements U3.l_2 {
                         int dimensionPixelSize = this.activity.getResources().getDimensionPixelSize(R.dimen.ic_size);
                         HomeBinding decorationBinding = this.activity.binding;
                         if (decorationBinding == null) {
-                            V3.h.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) decorationBinding.recycler).addItemDecoration(new SpacingDecoration(dimensionPixelSize));
                     }
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

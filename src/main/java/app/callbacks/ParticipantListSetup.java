@@ -5,10 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import I3.i_2;
 import app.databinding.HomeBinding;
 import leaderboard.GameListAdapter;
 import xyz.fenrelia.hexagon.HomeActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body, launched from HomeCallback kind 5, that puts a GameListAdapter over the given
@@ -32,27 +34,27 @@ public final class ParticipantListSetup extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ParticipantListSetup) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i_2.a);
+        return ((ParticipantListSetup) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        J2.b_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.activity;
         // Throws if the activity's binding is null when the coroutine runs.
         HomeBinding layoutBinding = homeActivity.binding;
         if (layoutBinding == null) {
-            V3.h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) layoutBinding.recycler).setLayoutManager(new LinearLayoutManager(homeActivity));
         HomeBinding adapterBinding = homeActivity.binding;
         if (adapterBinding == null) {
-            V3.h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) adapterBinding.recycler).setAdapter(new GameListAdapter(this.participants));
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

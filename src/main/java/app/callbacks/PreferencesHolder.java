@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import app.billing.MultiTypeCallbacks;
 import app.logging.Logger;
 import xyz.fenrelia.hexagon.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for the app's preferences and shared values. Every accessor handles prefs
@@ -108,7 +109,7 @@ public abstract class PreferencesHolder {
      * null, but names is refilled on every call.
      */
     public static void init(Context context) {
-        V3.h.e(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         // Token retrieval starts only on the first call, before prefs is assigned, and completes
         // asynchronously.
         if (prefs == null) {
@@ -127,11 +128,11 @@ public abstract class PreferencesHolder {
             prefs = preferences = context.getSharedPreferences("Preferences", 0);
         }
         String[] stringArray = context.getResources().getStringArray(R.array.initial_names);
-        V3.h.d(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         int index = 0;
         for (String str : stringArray) {
             String[] strArr = names;
-            V3.h.b(str);
+            Intrinsics.checkNotNull(str);
             strArr[index] = str;
             index++;
         }

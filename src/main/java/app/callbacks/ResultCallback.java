@@ -22,7 +22,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import I3.i_2;
 import app.game.GameSetupLambda;
 import app.ads.AdManager;
 import app.dialogs.DialogFactory;
@@ -35,13 +34,19 @@ import leaderboard.SimpleViewHolder;
 import xyz.fenrelia.hexagon.BaseActivity;
 import xyz.fenrelia.hexagon.R;
 import xyz.fenrelia.hexagon.game.HowFastGame;
+import app.collections.ConsumerAdapter;
+import app.hexagon.LevelParser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback type serving three results, chosen by kind: 0 shows the weekly winners dialog on a
  * BaseActivity, 1 caches leaderboard data in a LeaderboardAdapter, any other value handles a
  * HowFastGame result. What week and target hold depends on kind.
  */
-public final class ResultCallback extends V3.i_2 implements U3.l_2 {
+public final class ResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final int week;
     public final Object target;
@@ -73,7 +78,7 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
             switch (this.kind) {
                 case 0:
                     final JSONObject it = (JSONObject) obj;
-                    V3.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // For kind 0, week is the week number written under "lastWeek" once the dialog
                     // is shown.
                     final int lastWeek = this.week;
@@ -89,12 +94,12 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                     int missingId = R.id.close;
                     // missingId is set before each lookup, so a failed lookup's message names the
                     // first required view that is absent.
-                    Button button = (Button) Z0.a_2.n(inflate, R.id.close);
+                    Button button = (Button) LevelParser.findChildViewById(inflate, R.id.close);
                     if (button != null) {
                         missingId = R.id.judul;
-                        if (((TextView) Z0.a_2.n(inflate, R.id.judul)) != null) {
+                        if (((TextView) LevelParser.findChildViewById(inflate, R.id.judul)) != null) {
                             missingId = R.id.leaderboard;
-                            LinearLayout linearLayout = (LinearLayout) Z0.a_2.n(inflate, R.id.leaderboard);
+                            LinearLayout linearLayout = (LinearLayout) LevelParser.findChildViewById(inflate, R.id.leaderboard);
                             if (linearLayout != null) {
                                 // Content is set only after close, judul and leaderboard have all
                                 // been found.
@@ -143,24 +148,24 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                                                 }
                                             }
                                         }
-                                        return i_2.a;
+                                        return Unit.INSTANCE;
                                     }
                                     JSONObject jSONObject = jSONArray.getJSONObject(index);
-                                    V3.h.d(jSONObject, "getJSONObject(...)");
+                                    Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
                                     // Each winner gets a freshly inflated row; rowMissingId
                                     // follows the same first-missing-view scheme as the dialog.
                                     View viewInflate = baseActivity.getLayoutInflater().inflate(R.layout.layout_rowuser, (ViewGroup) null, false);
                                     int rowMissingId = R.id.image;
-                                    ShapeableImageView shapeableImageView = (ShapeableImageView) Z0.a_2.n(viewInflate, R.id.image);
+                                    ShapeableImageView shapeableImageView = (ShapeableImageView) LevelParser.findChildViewById(viewInflate, R.id.image);
                                     if (shapeableImageView != null) {
                                         rowMissingId = R.id.nama;
-                                        TextView textView2 = (TextView) Z0.a_2.n(viewInflate, R.id.nama);
+                                        TextView textView2 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.nama);
                                         if (textView2 != null) {
                                             rowMissingId = R.id.posisi;
-                                            TextView textView3 = (TextView) Z0.a_2.n(viewInflate, R.id.posisi);
+                                            TextView textView3 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.posisi);
                                             if (textView3 != null) {
                                                 rowMissingId = R.id.score;
-                                                TextView textView4 = (TextView) Z0.a_2.n(viewInflate, R.id.score);
+                                                TextView textView4 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.score);
                                                 if (textView4 != null) {
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                     final RowViews rowViews = new RowViews();
@@ -174,7 +179,7 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                                                     String string = jSONObject.getString("email");
                                                     SharedPreferences sharedPreferences2 = PreferencesHolder.prefs;
                                                     // Highlights the signed-in user's own row
-                                                    if (V3.h.a(string, sharedPreferences2 != null ? sharedPreferences2.getString("userEmail", null) : null)) {
+                                                    if (Intrinsics.areEqual(string, sharedPreferences2 != null ? sharedPreferences2.getString("userEmail", null) : null)) {
                                                         constraintLayout.setBackgroundResource(2131231014);
                                                         int childCount = constraintLayout.getChildCount();
                                                         int childIndex = 0;
@@ -205,14 +210,14 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                                                     // outside 1 to 3.
                                                     textView4.setText(baseActivity.getString(R.string.it_prize, Formatter.formatNumber(prizes[rank - 1].intValue())));
                                                     String string3 = jSONObject.getString("email");
-                                                    V3.h.d(string3, "getString(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                                     String string4 = jSONObject.getString("photo_url");
-                                                    V3.h.d(string4, "getString(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                                     // "email" and "photo_url" are both required; a
                                                     // missing key throws before the row is added.
-                                                    AdManager.loadProfilePhoto(baseActivity, string3, string4, ConstantSupplier.NO_OP_0, new J3.a_2(rowViews, 3));
+                                                    AdManager.loadProfilePhoto(baseActivity, string3, string4, ConstantSupplier.NO_OP_0, new ConsumerAdapter(rowViews, 3));
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) rowViews.root;
-                                                    V3.h.d(constraintLayout2, "getRoot(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                     linearLayout.addView(constraintLayout2);
                                                     index++;
                                                     continue;
@@ -232,7 +237,7 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                     throw new NullPointerException(strConcat2);
                 case 1:
                     JSONObject data = (JSONObject) obj;
-                    V3.h.e(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     int position = this.week;
                     Log.i("HexagonGame", "Caching " + position + " is loaded!");
                     LeaderboardAdapter leaderboardAdapter = (LeaderboardAdapter) this.target;
@@ -247,19 +252,19 @@ public final class ResultCallback extends V3.i_2 implements U3.l_2 {
                     Log.i("HexagonGame", leaderboardAdapter.rankedEntries.toString());
                     // Clearing the request marker lets this position be requested again.
                     leaderboardAdapter.requestedPositions.remove(Integer.valueOf(position));
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 default:
                     JSONObject it2 = (JSONObject) obj;
-                    V3.h.e(it2, "it");
+                    Intrinsics.checkNotNullParameter(it2, "it");
                     // For this kind, week carries the score shown in the confirmation text.
                     final int score = this.week;
                     final HowFastGame howFastGame = (HowFastGame) this.target;
                     // The result is applied before the dialog asks whether to finish the game.
                     howFastGame.loadProblem(it2);
                     String string5 = howFastGame.getString(R.string.really_finish_this_game_q, Integer.valueOf(score));
-                    V3.h.d(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     DialogFactory.show(howFastGame, string5, new GameSetupLambda(howFastGame, 0), new GameSetupLambda(howFastGame, 1), 8);
-                    kotlin.Unit unit = i_2.a;
+                    kotlin.Unit unit = Unit.INSTANCE;
                     // toString(5) indents nested values by five spaces; it can throw
                     // JSONException, which is rethrown unchecked.
                     Log.d("HexagonGame", "RestAPI".concat(it2.toString(5)));

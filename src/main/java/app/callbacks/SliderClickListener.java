@@ -28,6 +28,8 @@ import app.game2.Developers;
 import app.game2.EncryptedAccount;
 
 import xyz.fenrelia.hexagon.WelcomeSlider;
+import app.collections.ConsumerAdapter;
+import kotlin.collections.CollectionsKt;
 
 public final class SliderClickListener implements View.OnClickListener {
     public final int action;
@@ -87,7 +89,7 @@ public final class SliderClickListener implements View.OnClickListener {
                 // Only taps from the last three seconds count
                 LongLessThan olderThan = new LongLessThan(0, currentTimeMillis - 3000);
                 tapTimes.removeIf(new FunctionPredicate(olderThan, 0));
-                ArrayList ages = new ArrayList<>(J3.l_2.d0(tapTimes));
+                ArrayList ages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tapTimes, 10));
                 Iterator iterator = tapTimes.iterator();
                 while (iterator.hasNext()) {
                     ages.add(Formatter.formatElapsed(currentTimeMillis - ((Number) iterator.next()).longValue()));
@@ -120,7 +122,7 @@ public final class SliderClickListener implements View.OnClickListener {
                                         LinearLayout itemLayout;
                                         AccountItemBinding itemBinding = new AccountItemBinding(itemLayout = (LinearLayout) itemView, avatarView, nameView);
                                         accountGrid.addView(itemLayout);
-                                        J3.a_2 onImageLoaded = new J3.a_2(itemBinding, 6);
+                                        ConsumerAdapter onImageLoaded = new ConsumerAdapter(itemBinding, 6);
                                         String photoUrl = account.photoUrl;
                                         AdManager.loadImage(slider, email, photoUrl, ConstantSupplier.NO_OP_2, onImageLoaded);
                                         nameView.setText(name);

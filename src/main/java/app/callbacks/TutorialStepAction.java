@@ -31,6 +31,7 @@ import app.board.ActionEvent;
 
 import xyz.fenrelia.hexagon.MainActivity;
 import xyz.fenrelia.hexagon.WelcomeSlider;
+import kotlin.collections.CollectionsKt;
 
 public final class TutorialStepAction extends Lambda implements Function0 {
     public final int action;
@@ -48,22 +49,22 @@ public final class TutorialStepAction extends Lambda implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0: {
-                Iterable cells = (Iterable) J3.j_2.i0((List) mainActivity.answers);
-                ArrayList arrayList = new ArrayList<>(J3.l_2.d0(cells));
+                Iterable cells = (Iterable) CollectionsKt.first((List) mainActivity.answers);
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
                 for (Triple cell : (Iterable<Triple>) cells) {
                     arrayList.add(mainActivity.getCellView(((Number) cell.getFirst()).intValue(), ((Number) cell.getSecond()).intValue()));
                 }
-                ArrayList views = J3.j_2.h0(arrayList);
+                List views = CollectionsKt.filterNotNull(arrayList);
                 AnimationUtils.animateSequence(views, LogCallback.resetView, LogCallback.hideView, new ViewTask(views, 7));
                 return unit;
             }
             case 1: {
-                int size = ((List) J3.j_2.i0((List) mainActivity.problem)).size();
+                int size = ((List) CollectionsKt.first((List) mainActivity.problem)).size();
                 ArrayList arrayList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    arrayList.add(mainActivity.getCellView(i, J3.k_2.Y((List) mainActivity.problem)));
+                    arrayList.add(mainActivity.getCellView(i, CollectionsKt.getLastIndex((List) mainActivity.problem)));
                 }
-                AnimationUtils.animateSequence(J3.j_2.h0(arrayList), LogCallback.setBackground, LogCallback.clearView, new TutorialStepAction(mainActivity, 0));
+                AnimationUtils.animateSequence(CollectionsKt.filterNotNull(arrayList), LogCallback.setBackground, LogCallback.clearView, new TutorialStepAction(mainActivity, 0));
                 return unit;
             }
             case 2: {
@@ -87,10 +88,10 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 AnimationUtils.translate(mainActivity.getBinding().topText, new float[]{0.0f, 0.0f}, new float[]{offset, 0.0f});
                 AnimationUtils.translate(mainActivity.getBinding().bottomText, new float[]{0.0f, 0.0f}, new float[]{offset, 0.0f});
                 int index = 0;
-                for (Object event : J3.l_2.e0((List) mainActivity.hexViews)) {
+                for (Object event : CollectionsKt.flatten((List) mainActivity.hexViews)) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        J3.k_2.c0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     View view = (ActionEvent) event;
@@ -103,21 +104,21 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 return unit;
             }
             case 4: {
-                int size = ((List) J3.j_2.i0((List) mainActivity.problem)).size();
+                int size = ((List) CollectionsKt.first((List) mainActivity.problem)).size();
                 ArrayList arrayList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     arrayList.add(mainActivity.getCellView(i, 0));
                 }
-                AnimationUtils.animateRow(J3.j_2.h0(arrayList), new TutorialStepAction(mainActivity, 1), 6);
+                AnimationUtils.animateRow(CollectionsKt.filterNotNull(arrayList), new TutorialStepAction(mainActivity, 1), 6);
                 return unit;
             }
             case 5: {
-                int size = ((List) J3.j_2.i0((List) mainActivity.problem)).size();
+                int size = ((List) CollectionsKt.first((List) mainActivity.problem)).size();
                 ArrayList arrayList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     arrayList.add(mainActivity.getCellView(i, 0));
                 }
-                AnimationUtils.animateRow(J3.j_2.h0(arrayList), null, 14);
+                AnimationUtils.animateRow(CollectionsKt.filterNotNull(arrayList), null, 14);
                 return unit;
             }
             case 6:
@@ -202,7 +203,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 Log.d("HexagonGame", "Lebar dalam sp: " + widthSp + ", Tinggi dalam sp: " + heightSp);
                 sizeInSp[0] = Float.valueOf(widthSp);
                 sizeInSp[1] = Float.valueOf(heightSp);
-                List sizes = J3.k_2.Z(sizeInSp);
+                List sizes = CollectionsKt.listOf(sizeInSp);
                 ((Number) sizes.get(0)).floatValue();
                 float textSize = ((Number) sizes.get(1)).floatValue() / 40.0f;
                 mainActivity.getBinding().topText.setTextSize(textSize);

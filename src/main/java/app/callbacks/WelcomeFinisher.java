@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import xyz.fenrelia.hexagon.BaseActivity;
 import xyz.fenrelia.hexagon.WelcomeSlider;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that opens BaseActivity and closes the welcome slider, so the slider does not
@@ -45,7 +46,7 @@ public final class WelcomeFinisher extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before any work so a failure passed in from a previous step is raised here instead
         // of being ignored.
-        J2.b_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         WelcomeSlider welcomeSlider = this.$ctx;
         Intrinsics.checkNotNullParameter(welcomeSlider, "context");
         Intent intent = new Intent(welcomeSlider, (Class<?>) BaseActivity.class);

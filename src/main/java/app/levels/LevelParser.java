@@ -16,7 +16,7 @@ import ranges.NumberRange;
 
 /**
  * app/hexagon/LevelParser under the names its callers use (levels., render., parsing., parser.,
- * Z0., app.level., app.loader., utils.Utils and the LevelParser of app.game2): each member forwards
+ * app.level., app.loader., utils.Utils and the LevelParser of app.game2): each member forwards
  * to the method of app.hexagon.LevelParser that it names.
  */
 public abstract class LevelParser {

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonPutFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public final JSONObject json;
@@ -17,8 +18,8 @@ public final class JsonPutFunction extends kotlin.jvm.internal.Lambda implements
     public final Object invoke(Object k, Object u) {
         try {
             String key = (String) k;
-            V3.Intrinsics.e(key, "k");
-            V3.Intrinsics.e(u, "u");
+            Intrinsics.checkNotNullParameter(key, "k");
+            Intrinsics.checkNotNullParameter(u, "u");
             this.json.put(key, u);
             return kotlin.Unit.INSTANCE;
         } catch (JSONException e) {

@@ -21,6 +21,7 @@ import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkClient {
     public static final String apiKey = Developers.decodeBase64("TmUewCQ4OKobBPwcY4diGTNxIgMyPRooVkr0QiUfGGf=");
@@ -60,8 +61,8 @@ public final class NetworkClient {
 
     public static void requestProblem(Context context, int size, int min, int max, Function1 onFail, Function1 onSuccess) {
         try {
-            V3.Intrinsics.e(context, "context");
-            V3.Intrinsics.e(onFail, "onFail");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onFail, "onFail");
             Log.d("HexagonGame", "Request problem size " + size + ", min: " + min + ", max: " + max);
             postJson(context, "https://game-server.example/api/get.problem.php", 
                 new JSONObject().put("size", size).put("min", min).put("max", max),
@@ -79,7 +80,7 @@ public final class NetworkClient {
 
     public static void updateScoreLevel(Context context, Function1 onSuccess) {
         try {
-            V3.Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             
             PreferencesHolder.init(context);
             
@@ -97,7 +98,7 @@ public final class NetworkClient {
 
     public static void requestWeeklySolution(Context context, int weekly, Function1 onSuccess) {
         try {
-            V3.Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             
             postJson(context, "https://game-server.example/api/get.weekly.solution.php", 
                 new JSONObject().put(
@@ -123,8 +124,8 @@ public final class NetworkClient {
 
     public static void sendLog(Context context, String str) {
         try {
-            V3.Intrinsics.e(context, "context");
-            V3.Intrinsics.e(str, "text");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "text");
             JSONObject deviceObj = new JSONObject()
                 .put(
                     "email", 
@@ -138,7 +139,7 @@ public final class NetworkClient {
                 .put("hardware", Build.HARDWARE)
                 .put(
                     "cpuAbi", 
-                    J3.i_2.A0(Build.SUPPORTED_ABIS, null, null, null, 63)
+                    String.join(", ", Build.SUPPORTED_ABIS)
                 ).put("releaseVersion", Build.VERSION.RELEASE)
                 .put("SDKVersion", Build.VERSION.SDK_INT);
             Log.e("HexagonGame", str);
@@ -162,9 +163,9 @@ public final class NetworkClient {
                 failHandler = LoggingCallback.ignoreCallback0;
             if ((mask & 16) != 0)
                 onRejected = LoggingCallback.ignoreCallback1;
-            V3.Intrinsics.e(context, "context");
-            V3.Intrinsics.e(failHandler, "onFail");
-            V3.Intrinsics.e(onRejected, "onRejected");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(failHandler, "onFail");
+            Intrinsics.checkNotNullParameter(onRejected, "onRejected");
             
             PreferencesHolder.init(context);
             

@@ -15,12 +15,9 @@ import kotlin.Lazy;
 import app.animation.AnimationUtils;
 
 import collections.CollectionExt;
-import J3.CollectionSizes;
 import app.collections.ConsumerAdapter;
 import collections.EmptyListHolder;
 import collections.ListFactory;
-import J3.MapFactory;
-import J3.MutableCollections;
 
 import R2.DbQuery;
 import R2.DbReference;
@@ -110,6 +107,8 @@ import app.remote.NetworkClient;
 import app.remote.ErrorCallback;
 
 import xyz.fenrelia.hexagon.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class OneOnOneGame extends GameBoardActivity {
 
@@ -158,7 +157,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 			Iterator iterator = entries.iterator();
 			while (iterator.hasNext()) {
 				Pair entry = (Pair) iterator.next();
-				MutableCollections.addAll(coordinates, ListFactory.listOf(new Object[]{entry.getFirst(), entry.getSecond()}));
+				CollectionsKt.addAll(coordinates, ListFactory.listOf(new Object[]{entry.getFirst(), entry.getSecond()}));
 			}
 			// The cells are written as one comma-joined string of coordinate pairs. For example,
 			// cells (2,3) and (4,1) become "2,3,4,1".
@@ -690,7 +689,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 			str = sharedPreferences3.getString("pictureUrl", "");
 		}
 		String photoUrl = str == null ? "" : str;
-		return MapFactory.mapOf(pair, pair2, new Pair("photoUrl", photoUrl), new Pair("movement", ""));
+		return MapsKt.mapOf(pair, pair2, new Pair("photoUrl", photoUrl), new Pair("movement", ""));
 	}
 
 	@Override
@@ -713,7 +712,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 			if (entries != null) {
 				// Opponent cells that have no hex on this board come back null and are dropped by
 				// filterNotNull.
-				ArrayList hexes = new ArrayList<>(CollectionSizes.sizeOrDefault(entries));
+				ArrayList hexes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
 				for (Pair entry : (ArrayList<Pair>) entries) {
 					hexes.add(getHex(((Number) entry.getFirst()).intValue(), ((Number) entry.getSecond()).intValue()));
 				}

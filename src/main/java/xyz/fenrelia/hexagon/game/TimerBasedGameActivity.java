@@ -5,8 +5,6 @@ import kotlin.Triple;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import J3.j_2;
-import J3.l_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -73,6 +71,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.collections.ConsumerAdapter;
+import kotlin.collections.ArraysKt;
 
 /**
  * Activity for the timed mode, where each level runs against a per-level countdown and results
@@ -146,11 +146,11 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         Object answerSets = answers;
         // Presized to the number of answer lines; every answer cell is copied into a new c_2 so
         // the previews get their own lists.
-        ArrayList correctSets = new ArrayList<>(l_2.d0((Iterable) answerSets));
+        ArrayList correctSets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) answerSets, 10));
         Iterator iterator = ((Iterable) answerSets).iterator();
         while (iterator.hasNext()) {
             Iterable line = (List) iterator.next();
-            ArrayList cells = new ArrayList<>(l_2.d0(line));
+            ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(line, 10));
             for (Triple cell : (Iterable<Triple>) line) {
                 cells.add(new Pair(cell.getFirst(), cell.getSecond()));
             }
@@ -160,11 +160,11 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         ArrayList selectedCells = selected;
         // The player's own selection is appended after all known answers, so the last preview is
         // always the player's attempt.
-        Iterable allSets = j_2.o0(correctSets, Lists.singleton(selectedCells));
+        Iterable allSets = CollectionsKt.plus(correctSets, Lists.singleton(selectedCells));
         List summary = Lists.singleton(Utils.buildLevel((List) problem, selectedCells, 0,
                 Texts.surround(addScore, "Scored ", " points"), 108));
 
-        ArrayList previews = new ArrayList<>(l_2.d0(allSets));
+        ArrayList previews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allSets, 10));
         for (List set : (Iterable<List>) allSets) {
             Object level = problem;
             String label = getString(2131951875);
@@ -172,7 +172,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         }
         // The summary level with the score text comes first, followed by one preview per answer
         // line and then the selection.
-        ArrayList solution = j_2.p0(summary, previews);
+        ArrayList solution = new ArrayList(CollectionsKt.plus(summary, previews));
 
         SharedPreferences levelPreferences = PreferencesHolder.preferences;
         // A missing preference store is read as level 0, so the counter becomes 1; the write is
@@ -228,7 +228,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         }
 
         // The ranking fetch and the toolbar update happen on every call, even when score is 0.
-        NetworkClient.updateScoreLevel(this, new J3.a_2(onRankingChanged, 12));
+        NetworkClient.updateScoreLevel(this, new ConsumerAdapter(onRankingChanged, 12));
 
         TextView scoreText = (TextView) ((ToolbarBinding) getBinding().scoreHolder).scoreText;
         SharedPreferences current = PreferencesHolder.preferences;
@@ -305,7 +305,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
                     message = Markup.wrap("<font color=yellow>", oops[wrongSolutions], "</font>");
                     break;
                 default:
-                    message = "<font color=#FF8888>" + J3.i_2.B0(oops) + "</font>";
+                    message = "<font color=#FF8888>" + ArraysKt.last(oops) + "</font>";
             }
             String solution;
             // The plural string takes the count and the singular string does not; a count of 0
