@@ -3,7 +3,7 @@
 1. unpacks the AARs that target/aars holds and merges their classes into target/libs.jar;
 2. makes R.java (app and one compact R per library package) and target/resources.ap_ with Debian's aapt
    from src/main/res and the libraries' res/ (rewritten where aapt 10 can't read them);
-3. stages src/main/java and stubs/, less the files that build/not-compiled.txt lists, in target/staged/java.
+3. stages src/main/java and stubs/ together in target/staged/java.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -170,17 +170,12 @@ def aapt(libs, lib_dirs):
 
 
 def stage():
-    skip = set()
-    listed = os.path.join(ROOT, "build", "not-compiled.txt")
-    if os.path.isfile(listed):
-        skip = {l.strip() for l in open(listed) if l.strip() and not l.startswith("#")}
     out = os.path.join(T, "staged", "java")
     shutil.rmtree(out, ignore_errors=True)
     for base in ("src/main/java", "stubs"):
         for dirpath, _, files in os.walk(os.path.join(ROOT, base)):
             for n in files:
-                rel = os.path.relpath(os.path.join(dirpath, n), ROOT)
-                if rel in skip or not n.endswith((".java", ".kt")):
+                if not n.endswith((".java", ".kt")):
                     continue
                 dst = os.path.join(out, os.path.relpath(os.path.join(dirpath, n), os.path.join(ROOT, base)))
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
