@@ -11,12 +11,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.network.NetworkMonitor;
 import unnamed.ConnectivityCallback;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Two holders under one name, told apart by their constructor:
  * - BaseActivity's network monitor, made from a Context: primary is the ConnectivityManager,
  *   secondary the network callback that BaseActivity registers while resumed;
- * - the binding of an option card (layout 2131558474): root, secondary (the card's inner
+ * - the binding of an option card (layout R.layout.item_option_card): root, secondary (the card's inner
  *   LinearLayout), the Lottie animation, subtitle and title.
  */
 public final class BindingHolder implements NetworkMonitor {

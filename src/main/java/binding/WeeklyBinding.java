@@ -9,9 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import views.HeaderViews;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the home layout 2131558428 (BaseActivity), filled in field by field by BaseActivity.
+ * Binding of the home layout R.layout.activity_base (BaseActivity), filled in field by field by BaseActivity.
  * The Kotlin callbacks read the header as `bar`.
  */
 public final class WeeklyBinding {

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ui.ToolbarBinding;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the tutorial layout 2131558433 (MainActivity). The tutorial steps name some views by
+ * Binding of the tutorial layout R.layout.activity_main (MainActivity). The tutorial steps name some views by
  * their part in the intro animation: topText/bottomText are the two message lines, leftPanel and
  * rightPanel the two counters, bottomHint the bottom line that shows the score and then the
  * elapsed time (also read as timerText).

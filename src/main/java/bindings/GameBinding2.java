@@ -7,9 +7,10 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ui.ToolbarBinding;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the one-on-one layout 2131558434 (OneOnOneGame). The board include is read as board
+ * Binding of the one-on-one layout R.layout.activity_one_on_one (OneOnOneGame). The board include is read as board
  * and as header; leftImage shows the player's own avatar, rightImage the opponent's.
  */
 public final class GameBinding2 {

@@ -2,9 +2,10 @@ package common;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of one history item (layout 2131558442): a title over a container that the adapter
+ * Binding of one history item (layout R.layout.item_solution): a title over a container that the adapter
  * fills with rows.
  */
 public final class DialogHolder {

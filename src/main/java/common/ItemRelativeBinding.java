@@ -2,9 +2,10 @@ package common;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of one product row (layout 2131558437): title, price and description.
+ * Binding of one product row (layout R.layout.item_product): title, price and description.
  */
 public final class ItemRelativeBinding {
     public final RelativeLayout root;

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the how-fast finish dialog (layout 2131558468), filled in field by field by
+ * Binding of the how-fast finish dialog (layout R.layout.dialog_how_fast_result), filled in field by field by
  * HowFastGame. headerLayout holds the two buttons and is hidden before the dialog is shared as a
  * picture.
  */

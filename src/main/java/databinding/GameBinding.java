@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import ui.OverlayBinding;
 import ui.ToolbarBinding;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the timed game layout 2131558429 (TimerBasedGameActivity). The header include is
+ * Binding of the timed game layout R.layout.activity_timer_game (TimerBasedGameActivity). The header include is
  * read as scoreHolder (its score view) and as dialogHolder (avatar, name and score); the hint
  * button is submitButton, also read as actionButton.
  */

@@ -27,12 +27,12 @@ public final class ItemSimpleBinding {
 
     private ItemSimpleBinding(View view) {
         this.root = (ConstraintLayout) view;
-        this.avatar = (ShapeableImageView) view.findViewById(2131362054);
-        this.time = (TextView) view.findViewById(2131362323);
+        this.avatar = (ShapeableImageView) view.findViewById(R.id.avatar);
+        this.time = (TextView) view.findViewById(R.id.text_last_seen);
         this.rank = (TextView) view.findViewById(R.id.rank_text);
-        this.name = (TextView) view.findViewById(2131362329);
-        this.level = (TextView) view.findViewById(2131362324);
-        this.score = (TextView) view.findViewById(2131362335);
+        this.name = (TextView) view.findViewById(R.id.text_member_name);
+        this.level = (TextView) view.findViewById(R.id.text_member_level);
+        this.score = (TextView) view.findViewById(R.id.text_member_score);
         this.overlay = view.findViewById(R.id.rank_overlay);
     }
 

@@ -5,9 +5,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of one player row of the history list (layout 2131558439).
+ * Binding of one player row of the history list (layout R.layout.item_member).
  */
 public final class ItemStatsBinding {
     public final ConstraintLayout root;

@@ -26,10 +26,10 @@ public final class TimedItemBinding {
 
     private TimedItemBinding(View view) {
         this.root = (ConstraintLayout) view;
-        this.avatar = (ShapeableImageView) view.findViewById(2131362054);
-        this.name = (TextView) view.findViewById(2131362329);
+        this.avatar = (ShapeableImageView) view.findViewById(R.id.avatar);
+        this.name = (TextView) view.findViewById(R.id.text_member_name);
         this.rank = (TextView) view.findViewById(R.id.rank_text);
-        this.time = (TextView) view.findViewById(2131362323);
+        this.time = (TextView) view.findViewById(R.id.text_last_seen);
         this.cost = (TextView) view.findViewById(R.id.cost_text);
         this.length = (TextView) view.findViewById(R.id.length_text);
     }

@@ -26,13 +26,13 @@ public final class WeeklyBinding {
 
     private WeeklyBinding(View view) {
         this.root = (FrameLayout) view;
-        this.toolbar = ToolbarBinding.bind(view.findViewById(2131362019));
-        this.iconButton = (ImageView) view.findViewById(2131362056);
-        this.textButton = (TextView) view.findViewById(2131362307);
-        this.remainingSum = (TextView) view.findViewById(2131362310);
-        this.remainingCount = (TextView) view.findViewById(2131362317);
+        this.toolbar = ToolbarBinding.bind(view.findViewById(R.id.board));
+        this.iconButton = (ImageView) view.findViewById(R.id.button_close);
+        this.textButton = (TextView) view.findViewById(R.id.text_game_title);
+        this.remainingSum = (TextView) view.findViewById(R.id.text_sum);
+        this.remainingCount = (TextView) view.findViewById(R.id.text_count);
         this.levelLabel = (TextView) view.findViewById(R.id.level_label);
-        this.timerText = (TextView) view.findViewById(2131362338);
+        this.timerText = (TextView) view.findViewById(R.id.text_timer);
     }
 
     public static WeeklyBinding inflate(LayoutInflater inflater) {

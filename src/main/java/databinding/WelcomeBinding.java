@@ -3,9 +3,10 @@ package databinding;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the welcome layout 2131558430 (WelcomeSlider).
+ * Binding of the welcome layout R.layout.activity_welcome (WelcomeSlider).
  */
 public final class WelcomeBinding {
     public final RelativeLayout root;

@@ -57,7 +57,7 @@ public final class ClickAction implements View.OnClickListener {
             HowFastGame game = (HowFastGame) secondArg;
             Intrinsics.checkNotNullParameter(game, "this$0");
             Dialog dialog = (Dialog) thirdArg;
-            ((LinearLayout) container.headerLayout).setVisibility(8);
+            ((LinearLayout) container.headerLayout).setVisibility(View.GONE);
             ConstraintLayout root = (ConstraintLayout) container.root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             AdManager.shareBitmap(game, app.render.ViewRenderer.render(root), "");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Each element is cast to Y0.i_2 on bind, so any other element type throws ClassCastException.
@@ -55,17 +56,17 @@ public final class GameListAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false, so the parent supplies layout params but the row is attached by its
       // caller.
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558437, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product, parent, false);
       // id always holds the view being looked up, so the exception below names the first missing
       // child.
-      int id = 2131362314;
-      TextView descriptionView = (TextView) LevelParser.findChildViewById(view, 2131362314);
+      int id = R.id.text_description;
+      TextView descriptionView = (TextView) LevelParser.findChildViewById(view, R.id.text_description);
       if (descriptionView != null) {
-         id = 2131362332;
-         TextView priceView = (TextView) LevelParser.findChildViewById(view, 2131362332);
+         id = R.id.text_price;
+         TextView priceView = (TextView) LevelParser.findChildViewById(view, R.id.text_price);
          if (priceView != null) {
-            id = 2131362339;
-            TextView titleView = (TextView) LevelParser.findChildViewById(view, 2131362339);
+            id = R.id.text_heading;
+            TextView titleView = (TextView) LevelParser.findChildViewById(view, R.id.text_heading);
             if (titleView != null) {
                ItemRelativeBinding binding = new ItemRelativeBinding((RelativeLayout) view, descriptionView, priceView, titleView);
                return new RelativeHolder(binding);

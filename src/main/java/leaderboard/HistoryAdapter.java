@@ -43,6 +43,7 @@ import org.json.JSONObject;
 import app.collections.ConsumerAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Serves two row types chosen by the constructor: kind 0 binds player objects into
@@ -67,13 +68,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     * null, the layout root's own params are not applied.
     */
    public static final void addRow(HistoryAdapter adapter, LinearHolder holder, String label, String value) {
-      View view = LayoutInflater.from(adapter.getContext()).inflate(2131558480, null, false);
+      View view = LayoutInflater.from(adapter.getContext()).inflate(R.layout.item_solution_row, null, false);
       // id tracks the lookup in progress, so the exception names the missing child.
-      int id = 2131362321;
-      TextView labelView = (TextView) LevelParser.findChildViewById(view, 2131362321);
+      int id = R.id.text_label;
+      TextView labelView = (TextView) LevelParser.findChildViewById(view, R.id.text_label);
       if (labelView != null) {
-         id = 2131362347;
-         TextView valueView = (TextView) LevelParser.findChildViewById(view, 2131362347);
+         id = R.id.text_value;
+         TextView valueView = (TextView) LevelParser.findChildViewById(view, R.id.text_value);
          if (valueView != null) {
             LinearLayout row = (LinearLayout) view;
             labelView.setText(label);
@@ -91,7 +92,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     * throws.
     */
    public static final void addHeader(HistoryAdapter adapter, LinearHolder holder, String title) {
-      View view = LayoutInflater.from(adapter.getContext()).inflate(2131558544, null, false);
+      View view = LayoutInflater.from(adapter.getContext()).inflate(R.layout.item_solution_header, null, false);
       if (view == null) {
          throw new NullPointerException("rootView");
       }
@@ -122,7 +123,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
       CharSequence displayName = name;
       // An empty name falls back to a styled string resource.
       if (name.length() == 0) {
-         String fallbackName = adapter.context.getString(2131951871);
+         String fallbackName = adapter.context.getString(R.string.member_anonymous);
          Intrinsics.checkNotNullExpressionValue(fallbackName, "getString(...)");
          displayName = Formatter.styleText(fallbackName);
       }
@@ -172,7 +173,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                int size = jsonObject.getInt("size");
                Context context = getContext();
                formatArgs[0] = size;
-               String title = context.getString(2131951669, formatArgs);
+               String title = context.getString(R.string.solution_title, formatArgs);
                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                String problemStr = jsonObject.getString("problem");
                Intrinsics.checkNotNullExpressionValue(problemStr, "getString(...)");
@@ -202,7 +203,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                   cost += ((Number) tileData.getThird()).intValue();
                }
                ((TextView) binding.titleView).setText(title);
-               String header = getContext().getString(2131951919);
+               String header = getContext().getString(R.string.solution_answer);
                Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
                addHeader(this, holder, header);
                addRow(this, holder, "Cost", Formatter.formatNumber(cost));
@@ -234,7 +235,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                   } else {
                      totalCost = 0;
                   }
-                  String totalHeader = getContext().getString(2131951918);
+                  String totalHeader = getContext().getString(R.string.solution_total);
                   Intrinsics.checkNotNullExpressionValue(totalHeader, "getString(...)");
                   addHeader(this, holder, totalHeader);
                   addRow(this, holder, "Total Cost", Formatter.formatNumber(totalCost));
@@ -254,24 +255,24 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
       switch (kind) {
          case 0: {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            View root = LayoutInflater.from(parent.getContext()).inflate(2131558439, parent, false);
-            int id = 2131362054;
-            ShapeableImageView photoView = (ShapeableImageView) LevelParser.findChildViewById(root, 2131362054);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member, parent, false);
+            int id = R.id.avatar;
+            ShapeableImageView photoView = (ShapeableImageView) LevelParser.findChildViewById(root, R.id.avatar);
             if (photoView != null) {
-               id = 2131362309;
-               TextView coinView = (TextView) LevelParser.findChildViewById(root, 2131362309);
+               id = R.id.text_coin;
+               TextView coinView = (TextView) LevelParser.findChildViewById(root, R.id.text_coin);
                if (coinView != null) {
-                  id = 2131362323;
-                  TextView lastSeenView = (TextView) LevelParser.findChildViewById(root, 2131362323);
+                  id = R.id.text_last_seen;
+                  TextView lastSeenView = (TextView) LevelParser.findChildViewById(root, R.id.text_last_seen);
                   if (lastSeenView != null) {
-                     id = 2131362324;
-                     TextView levelView = (TextView) LevelParser.findChildViewById(root, 2131362324);
+                     id = R.id.text_member_level;
+                     TextView levelView = (TextView) LevelParser.findChildViewById(root, R.id.text_member_level);
                      if (levelView != null) {
-                        id = 2131362329;
-                        TextView nameView = (TextView) LevelParser.findChildViewById(root, 2131362329);
+                        id = R.id.text_member_name;
+                        TextView nameView = (TextView) LevelParser.findChildViewById(root, R.id.text_member_name);
                         if (nameView != null) {
-                           id = 2131362335;
-                           TextView scoreView = (TextView) LevelParser.findChildViewById(root, 2131362335);
+                           id = R.id.text_member_score;
+                           TextView scoreView = (TextView) LevelParser.findChildViewById(root, R.id.text_member_score);
                            if (scoreView != null) {
                               ItemStatsBinding binding = new ItemStatsBinding((ConstraintLayout) root, photoView, coinView,
                                       lastSeenView, levelView, nameView, scoreView);
@@ -292,12 +293,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             // Kind 1 stores the context here; c() and addRow read it through getContext(), so d()
             // must run before any bind.
             this.context = parentContext;
-            View root = LayoutInflater.from(parent.getContext()).inflate(2131558442, parent, false);
-            int id = 2131362048;
-            LinearLayout container = (LinearLayout) LevelParser.findChildViewById(root, 2131362048);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_solution, parent, false);
+            int id = R.id.solution_rows;
+            LinearLayout container = (LinearLayout) LevelParser.findChildViewById(root, R.id.solution_rows);
             if (container != null) {
-               id = 2131362308;
-               TextView titleView = (TextView) LevelParser.findChildViewById(root, 2131362308);
+               id = R.id.text_solution_title;
+               TextView titleView = (TextView) LevelParser.findChildViewById(root, R.id.text_solution_title);
                if (titleView != null) {
                   DialogHolder binding = new DialogHolder((LinearLayout) root, container, titleView, 25);
                   return new LinearHolder(binding);

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the board include (id 2131362019 in the game layouts): a HorizontalScrollView holding
+ * Binding of the board include (id R.id.board in the game layouts): a HorizontalScrollView holding
  * a ScrollView holding the FrameLayout that GameBoardActivity.layoutHexes fills with the tiles.
  * The screens call that FrameLayout container, board, frame or boardFrame; all four are the same view.
  */

@@ -10,8 +10,8 @@ import xyz.fenrelia.hexagon.R;
 
 /**
  * Two include bindings under one name, told apart by how they are made: bind(View) binds the board
- * include (see OverlayBinding), the constructor the timed game's header include (id 2131362032 in
- * layout 2131558429: avatar 2131362059, score 2131362319, name 2131362334; its last argument is the
+ * include (see OverlayBinding), the constructor the timed game's header include (id R.id.header in
+ * layout R.layout.activity_timer_game: avatar R.id.avatar_small, score R.id.text_primary, name R.id.text_player_name; its last argument is the
  * kind number the caller passes, which selects nothing here). The fields of the other role stay null.
  */
 public final class ToolbarBinding extends OverlayBinding {

@@ -6,7 +6,7 @@ import android.view.AbsSavedState;
 
 import sidesheet.SideSheetBehavior;
 
-public final class c_2 extends S.c_2 {
+public final class c_2 extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<c_2> CREATOR = new S.b_2(6);
     public final int c;
 

@@ -3,9 +3,10 @@ package views;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the profile header include (id 2131362032 in layout 2131558428), filled in by
+ * Binding of the profile header include (id R.id.header in layout R.layout.activity_base), filled in by
  * BaseActivity. The Kotlin callbacks read the level text as primaryText and the name as
  * secondaryText.
  */

@@ -25,12 +25,12 @@ public final class WeeklyBinding {
 
     private WeeklyBinding(View view) {
         this.root = (FrameLayout) view;
-        this.toolbar = OverlayBinding.bind(view.findViewById(2131362019));
-        this.backButton = (ImageView) view.findViewById(2131362056);
-        this.titleText = (TextView) view.findViewById(2131362307);
-        this.costText = (TextView) view.findViewById(2131362310);
-        this.lengthText = (TextView) view.findViewById(2131362317);
-        this.timeText = (TextView) view.findViewById(2131362338);
+        this.toolbar = OverlayBinding.bind(view.findViewById(R.id.board));
+        this.backButton = (ImageView) view.findViewById(R.id.button_close);
+        this.titleText = (TextView) view.findViewById(R.id.text_game_title);
+        this.costText = (TextView) view.findViewById(R.id.text_sum);
+        this.lengthText = (TextView) view.findViewById(R.id.text_count);
+        this.timeText = (TextView) view.findViewById(R.id.text_timer);
     }
 
     public static WeeklyBinding inflate(LayoutInflater inflater) {

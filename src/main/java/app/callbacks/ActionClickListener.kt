@@ -21,6 +21,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import xyz.fenrelia.hexagon.BaseActivity
 import xyz.fenrelia.hexagon.HomeActivity
+import xyz.fenrelia.hexagon.R
 
 /**
  * One listener for several click kinds: action selects the branch, and activity and event are cast
@@ -109,38 +110,38 @@ class ActionClickListener : View.OnClickListener {
                             }
                             if(activity.freePlay) {
                                 // mode bebas
-                                event.setBackgroundResource(2131230899)
-                                MessageHelper.play(activity.appContext(), 2131886094)
+                                event.setBackgroundResource(R.drawable.tile_selected)
+                                MessageHelper.play(activity.appContext(), R.raw.sound_tap)
                             } else {
                                 // mode biasa
                                 when((if (activity.sumCells(it) > activity.totalSum) 1 else 0) or
                                         ((if (it.size > activity.answerLength) 1 else 0) shl 1)) {
                                     1 -> {
                                         // total sud melebihi target
-                                        event.setBackgroundResource(2131230843)
+                                        event.setBackgroundResource(R.drawable.tile_over_sum)
                                         (event.background as AnimationDrawable).start()
-                                        MessageHelper.play(activity.appContext(), 2131886097)
+                                        MessageHelper.play(activity.appContext(), R.raw.sound_error)
                                         activity.onGameStarted()
                                     }
                                     2 -> {
                                         // Jika jawaban melebihi jumlah jawaban yang dibutuhkan
-                                        event.setBackgroundResource(2131230844)
+                                        event.setBackgroundResource(R.drawable.tile_over_count)
                                         (event.background as AnimationDrawable).start()
-                                        MessageHelper.play(activity.appContext(), 2131886097)
+                                        MessageHelper.play(activity.appContext(), R.raw.sound_error)
                                         activity.onGameFinished()
                                     }
                                     // When both limits are exceeded, neither onGameStarted nor
                                     // onGameFinished is called.
                                     3 -> {
                                         // total dan jumlah jawaban sama-sama melebihi
-                                        event.setBackgroundResource(2131230842)
+                                        event.setBackgroundResource(R.drawable.tile_over_both)
                                         (event.background as AnimationDrawable).start()
-                                        MessageHelper.play(activity.appContext(), 2131886097)
+                                        MessageHelper.play(activity.appContext(), R.raw.sound_error)
                                     }
                                     else -> {
                                         // pilihan masih dalam batas
-                                        event.setBackgroundResource(2131230899)
-                                        MessageHelper.play(activity.appContext(), 2131886094)
+                                        event.setBackgroundResource(R.drawable.tile_selected)
+                                        MessageHelper.play(activity.appContext(), R.raw.sound_tap)
                                     }
                                 }
                             }
@@ -163,7 +164,7 @@ class ActionClickListener : View.OnClickListener {
                             }
                         } else if (it.contains(Pair(event.cellX, event.cellY))) {
                             // Item yang dipilih merupakan item yang sebelumnya
-                            MessageHelper.play(activity.appContext(), 2131886103)
+                            MessageHelper.play(activity.appContext(), R.raw.sound_undo)
                             activity.candidates(it).forEach { it.unhighlight() }
                             // The cut index is one past the tapped cell, clamped to lastIndex.
                             // With 4 items and the tap on index 3, it gives 3, not 4.
@@ -181,7 +182,7 @@ class ActionClickListener : View.OnClickListener {
                             activity.candidates(it).forEach { it.highlight() }
                         } else {
                             // Item yang dipilih tidak bisa dipilih
-                            SpeechManager.show(activity.getString(2131951674), MessageType.ERROR)
+                            SpeechManager.show(activity.getString(R.string.cell_not_selectable), MessageType.ERROR)
                         }
                         // Refresh runs after every tap branch, including the rejected one.
                         activity.buildBoard()

@@ -13,6 +13,7 @@ import app.dialogs.InputDialogBinding;
 import xyz.fenrelia.hexagon.BaseActivity;
 import xyz.fenrelia.hexagon.WelcomeSlider;
 import kotlin.text.StringsKt;
+import xyz.fenrelia.hexagon.R;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
@@ -57,7 +58,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     callback.invoke(value);
                     dialog.dismiss();
                 } else {
-                    input.setError(context.getString(2131951667));
+                    input.setError(context.getString(R.string.edit_name_empty));
                 }
                 return;
             }

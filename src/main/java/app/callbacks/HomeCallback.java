@@ -30,6 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 /**
  * Handles HomeActivity results, with kind choosing the handler. Every use of activity.binding
@@ -55,8 +56,7 @@ public final class HomeCallback extends Lambda<Object> implements Function1<Obje
                     VolleyError error = (VolleyError) obj;
                     Intrinsics.checkNotNullParameter(error, "it");
                     HomeActivity homeActivity = this.activity;
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(homeActivity.getApplicationContext(), homeActivity.getString(R.string.timegame_play_limitation_error), 0).show();
+                    Toast.makeText(homeActivity.getApplicationContext(), homeActivity.getString(R.string.timegame_play_limitation_error), Toast.LENGTH_SHORT).show();
                     homeActivity.finish();
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class HomeCallback extends Lambda<Object> implements Function1<Obje
                             stringExtra = homeActivity2.getString(R.string.unfinished_game);
                         }
                         Intrinsics.checkNotNull(stringExtra);
-                        int intExtra = homeActivity2.getIntent().getIntExtra("unfinishedBg", 2131231012);
+                        int intExtra = homeActivity2.getIntent().getIntExtra("unfinishedBg", R.drawable.bg_alert);
                         HomeBinding layoutBinding = homeActivity2.binding;
                         if (layoutBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,7 +99,7 @@ public final class HomeCallback extends Lambda<Object> implements Function1<Obje
                     VolleyError error = (VolleyError) obj;
                     Intrinsics.checkNotNullParameter(error, "it");
                     HomeActivity homeActivity3 = this.activity;
-                    Toast.makeText(homeActivity3.getApplicationContext(), homeActivity3.getString(R.string.timegame_play_limitation_error), 0).show();
+                    Toast.makeText(homeActivity3.getApplicationContext(), homeActivity3.getString(R.string.timegame_play_limitation_error), Toast.LENGTH_SHORT).show();
                     homeActivity3.finish();
                     return Unit.INSTANCE;
                 }
@@ -209,7 +209,7 @@ public final class HomeCallback extends Lambda<Object> implements Function1<Obje
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) visibilityBinding.emptyText).setVisibility(0);
+                        ((TextView) visibilityBinding.emptyText).setVisibility(View.VISIBLE);
                         HomeBinding textBinding = this.activity.binding;
                         if (textBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,6 +12,7 @@ import app.ads.AdManager
 import com.airbnb.lottie.LottieAnimationView
 import xyz.fenrelia.hexagon.BaseActivity
 import xyz.fenrelia.hexagon.HomeActivity
+import xyz.fenrelia.hexagon.R
 
 class MenuClickListener(
     val activity: BaseActivity, val action: Int): View.OnClickListener {
@@ -24,7 +25,7 @@ class MenuClickListener(
             // tampilkan popup menu
             1 -> {
                 PopupMenu(activity, view).let {
-                    it.inflate(2131689472)
+                    it.inflate(R.menu.menu_home)
                     it.setOnMenuItemClickListener(
                         HomeMenuItemListener(
                             activity
@@ -41,7 +42,7 @@ class MenuClickListener(
                         val getContext = Class.forName(mPopup.javaClass.name).getDeclaredField("mDropDownList").apply {
                             isAccessible = true
                         }.get(mPopup) as ListView
-                        getContext.setBackgroundResource(2131231006)
+                        getContext.setBackgroundResource(R.drawable.bg_panel)
                     } catch (_: Exception) {
 
                     } finally {

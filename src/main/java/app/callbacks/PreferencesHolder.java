@@ -125,7 +125,7 @@ public abstract class PreferencesHolder {
         }
         if (prefs == null) {
             // Mode 0 is Context.MODE_PRIVATE.
-            prefs = preferences = context.getSharedPreferences("Preferences", 0);
+            prefs = preferences = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         }
         String[] stringArray = context.getResources().getStringArray(R.array.initial_names);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");

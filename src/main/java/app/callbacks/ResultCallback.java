@@ -40,6 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 /**
  * One callback type serving three results, chosen by kind: 0 shows the weekly winners dialog on a
@@ -126,7 +127,7 @@ public final class ResultCallback extends Lambda<Object> implements Function1<Ob
                                         if (optInt > 3) {
                                             TextView textView = new TextView(baseActivity);
                                             textView.setText(Formatter.fromHtml(String.format(Locale.getDefault(), "%s<br/><big>%s</big><small><sup>%s</sup></small>", Arrays.copyOf(new Object[]{baseActivity.getString(R.string.your_position), Formatter.formatNumber(optInt), Formatter.ordinalSuffix(optInt)}, 3))));
-                                            textView.setGravity(17);
+                                            textView.setGravity(Gravity.CENTER);
                                             textView.setBackgroundResource(R.drawable.cr_4);
                                             int padding = LifecycleHelper.dpToPx(20, baseActivity);
                                             textView.setPadding(0, padding, 0, padding);
@@ -180,7 +181,7 @@ public final class ResultCallback extends Lambda<Object> implements Function1<Ob
                                                     SharedPreferences sharedPreferences2 = PreferencesHolder.prefs;
                                                     // Highlights the signed-in user's own row
                                                     if (Intrinsics.areEqual(string, sharedPreferences2 != null ? sharedPreferences2.getString("userEmail", null) : null)) {
-                                                        constraintLayout.setBackgroundResource(2131231014);
+                                                        constraintLayout.setBackgroundResource(R.drawable.bg_row_own);
                                                         int childCount = constraintLayout.getChildCount();
                                                         int childIndex = 0;
                                                         // Only text children other than the score view are

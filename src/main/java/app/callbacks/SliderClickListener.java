@@ -30,6 +30,7 @@ import app.game2.EncryptedAccount;
 import xyz.fenrelia.hexagon.WelcomeSlider;
 import app.collections.ConsumerAdapter;
 import kotlin.collections.CollectionsKt;
+import xyz.fenrelia.hexagon.R;
 
 public final class SliderClickListener implements View.OnClickListener {
     public final int action;
@@ -97,27 +98,27 @@ public final class SliderClickListener implements View.OnClickListener {
                 Log.i("HexagonGame", "Tap count: " + ages);
                 // Seven quick taps open the account picker dialog
                 if (tapTimes.size() == 7) {
-                    View dialogView = slider.getLayoutInflater().inflate(2131558466, null, false);
-                    int missingId = 2131362027;
-                    ViewGroup accountGrid = (GridLayout) LevelParser.findChildViewById(dialogView, 2131362027);
+                    View dialogView = slider.getLayoutInflater().inflate(R.layout.dialog_accounts, null, false);
+                    int missingId = R.id.account_grid;
+                    ViewGroup accountGrid = (GridLayout) LevelParser.findChildViewById(dialogView, R.id.account_grid);
                     if (accountGrid != null) {
-                        missingId = 2131362339;
-                        TextView titleView = (TextView) LevelParser.findChildViewById(dialogView, 2131362339);
+                        missingId = R.id.text_heading;
+                        TextView titleView = (TextView) LevelParser.findChildViewById(dialogView, R.id.text_heading);
                         if (titleView != null) {
                             LinearLayout rootLayout = (LinearLayout) dialogView;
-                            titleView.setText(slider.getString(2131951673));
+                            titleView.setText(slider.getString(R.string.accounts_title));
                             Dialog dialog = new Dialog(slider);
                             dialog.setContentView(rootLayout);
                             for (EncryptedAccount account : (List<EncryptedAccount>) Developers.developers) {
                                 String email = Developers.decodeBase64(account.email);
                                 String name = Developers.decodeBase64(account.name);
                                 slider.overrideEmail = "dev.user@mail.example";
-                                View itemView = slider.getLayoutInflater().inflate(2131558436, null, false);
-                                int itemMissingId = 2131362059;
-                                ShapeableImageView avatarView = (ShapeableImageView) LevelParser.findChildViewById(itemView, 2131362059);
+                                View itemView = slider.getLayoutInflater().inflate(R.layout.item_account, null, false);
+                                int itemMissingId = R.id.avatar_small;
+                                ShapeableImageView avatarView = (ShapeableImageView) LevelParser.findChildViewById(itemView, R.id.avatar_small);
                                 if (avatarView != null) {
-                                    itemMissingId = 2131362344;
-                                    TextView nameView = (TextView) LevelParser.findChildViewById(itemView, 2131362344);
+                                    itemMissingId = R.id.text_name;
+                                    TextView nameView = (TextView) LevelParser.findChildViewById(itemView, R.id.text_name);
                                     if (nameView != null) {
                                         LinearLayout itemLayout;
                                         AccountItemBinding itemBinding = new AccountItemBinding(itemLayout = (LinearLayout) itemView, avatarView, nameView);

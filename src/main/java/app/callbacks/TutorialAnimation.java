@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import app.animation.AnimationUtils;
 
 import xyz.fenrelia.hexagon.MainActivity;
+import xyz.fenrelia.hexagon.R;
 
 public final class TutorialAnimation extends Lambda implements Function0 {
     public final int action;
@@ -45,7 +46,7 @@ public final class TutorialAnimation extends Lambda implements Function0 {
                 return unit;
             default:
                 AnimationUtils.scaleY((ImageView) mainActivity.getBinding().lineImage, new float[]{first, second}, 1000, new TutorialStepAction(mainActivity, 3));
-                String[] stringArray = mainActivity.getResources().getStringArray(2130903041);
+                String[] stringArray = mainActivity.getResources().getStringArray(R.array.tutorial_board);
                 mainActivity.showMessages((String[]) Arrays.copyOf(stringArray, stringArray.length), new TutorialStepAction(mainActivity, 7));
                 return unit;
         }

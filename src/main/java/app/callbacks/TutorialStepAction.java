@@ -32,6 +32,7 @@ import app.board.ActionEvent;
 import xyz.fenrelia.hexagon.MainActivity;
 import xyz.fenrelia.hexagon.WelcomeSlider;
 import kotlin.collections.CollectionsKt;
+import xyz.fenrelia.hexagon.R;
 
 public final class TutorialStepAction extends Lambda implements Function0 {
     public final int action;
@@ -84,7 +85,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
             }
             case 3: {
                 float offset = (mainActivity.attemptCount - mainActivity.getBinding().topText.getHeight()) / 2.0f;
-                ((ImageView) mainActivity.getBinding().lineImage).setVisibility(8);
+                ((ImageView) mainActivity.getBinding().lineImage).setVisibility(View.GONE);
                 AnimationUtils.translate(mainActivity.getBinding().topText, new float[]{0.0f, 0.0f}, new float[]{offset, 0.0f});
                 AnimationUtils.translate(mainActivity.getBinding().bottomText, new float[]{0.0f, 0.0f}, new float[]{offset, 0.0f});
                 int index = 0;
@@ -128,21 +129,21 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 Stopwatch.start(mainActivity.controller);
                 return unit;
             case 7: {
-                AdManager.runDelayed(mainActivity.getResources().getInteger(2131427337), new TutorialStepAction(mainActivity, 4));
-                AdManager.runDelayed(mainActivity.getResources().getInteger(2131427336), new TutorialStepAction(mainActivity, 5));
+                AdManager.runDelayed(mainActivity.getResources().getInteger(R.integer.tutorial_delay_path), new TutorialStepAction(mainActivity, 4));
+                AdManager.runDelayed(mainActivity.getResources().getInteger(R.integer.tutorial_delay_top_row), new TutorialStepAction(mainActivity, 5));
                 float offsetY = (mainActivity.attemptCount - mainActivity.getBinding().leftPanel.getHeight()) / 2.0f;
                 float offsetX = (mainActivity.currentIndex - mainActivity.getBinding().leftPanel.getWidth()) / 2.0f;
-                AdManager.runDelayed(mainActivity.getResources().getInteger(2131427334), new TutorialAnimation(mainActivity, offsetX, offsetY, 0));
-                AdManager.runDelayed(mainActivity.getResources().getInteger(2131427335), new TutorialAnimation(mainActivity, offsetX, offsetY, 1));
+                AdManager.runDelayed(mainActivity.getResources().getInteger(R.integer.tutorial_delay_left_panel), new TutorialAnimation(mainActivity, offsetX, offsetY, 0));
+                AdManager.runDelayed(mainActivity.getResources().getInteger(R.integer.tutorial_delay_right_panel), new TutorialAnimation(mainActivity, offsetX, offsetY, 1));
                 ArrayList lines = new ArrayList<>(3);
-                String[] stringArray = mainActivity.getResources().getStringArray(2130903049);
+                String[] stringArray = mainActivity.getResources().getStringArray(R.array.tutorial_counters);
                 if (stringArray.length > 0) {
                     lines.ensureCapacity(lines.size() + stringArray.length);
                     Collections.addAll(lines, stringArray);
                 }
-                String goalLine = mainActivity.getString(2131951925, Integer.valueOf(mainActivity.answerLength), Integer.valueOf(mainActivity.totalSum));
+                String goalLine = mainActivity.getString(R.string.tutorial_goal, Integer.valueOf(mainActivity.answerLength), Integer.valueOf(mainActivity.totalSum));
                 lines.add(goalLine);
-                String lastLine = mainActivity.getString(2131951887);
+                String lastLine = mainActivity.getString(R.string.tutorial_start);
                 lines.add(lastLine);
                 mainActivity.showMessages((String[]) lines.toArray(new String[lines.size()]), new TutorialStepAction(mainActivity, 6));
                 return unit;
@@ -153,7 +154,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 float endScale = targetHeight / ((ImageView) mainActivity.getBinding().lineImage).getHeight();
                 AnimationUtils.scaleY((ImageView) mainActivity.getBinding().lineImage, new float[]{startScale, endScale}, 1000L, ConstantSupplier.NO_OP_3);
                 String[] messages = new String[1];
-                messages[0] = mainActivity.getString(2131951878);
+                messages[0] = mainActivity.getString(R.string.tutorial_show_how);
                 mainActivity.showMessages(messages, new TutorialAnimation(mainActivity, endScale, startScale, 2));
                 return unit;
             }
@@ -208,7 +209,7 @@ public final class TutorialStepAction extends Lambda implements Function0 {
                 float textSize = ((Number) sizes.get(1)).floatValue() / 40.0f;
                 mainActivity.getBinding().topText.setTextSize(textSize);
                 mainActivity.getBinding().bottomText.setTextSize(textSize);
-                mainActivity.showMessages(new String[]{mainActivity.getString(2131951940)}, new TutorialStepAction(mainActivity, 8));
+                mainActivity.showMessages(new String[]{mainActivity.getString(R.string.tutorial_welcome)}, new TutorialStepAction(mainActivity, 8));
                 mainActivity.getBinding().closeButton.setOnClickListener(new MainActivityClickListener(mainActivity, 0));
                 mainActivity.getBinding().skipButton.setOnClickListener(new MainActivityClickListener(mainActivity, 1));
                 return unit;

@@ -4,9 +4,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of one account of the account chooser (layout 2131558436).
+ * Binding of one account of the account chooser (layout R.layout.item_account).
  */
 public final class AccountItemBinding {
     public final LinearLayout root;

@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the list layout 2131558431 (HomeActivity). The list is read as recyclerView and as
+ * Binding of the list layout R.layout.activity_home (HomeActivity). The list is read as recyclerView and as
  * recycler.
  */
 public final class HomeBinding {

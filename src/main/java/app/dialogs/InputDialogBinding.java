@@ -5,9 +5,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Binding of the edit-name dialog layout 2131558464: cancel and save buttons, the name input, the
+ * Binding of the edit-name dialog layout R.layout.dialog_edit_name: cancel and save buttons, the name input, the
  * avatar and two texts. BaseActivity builds it as dialogbinding.EditNameBinding.
  */
 public class InputDialogBinding {

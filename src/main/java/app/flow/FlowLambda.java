@@ -16,6 +16,7 @@ import app.game2.BillingManager;
 import app.remote.NetworkClient;
 import app.remote.ResultCallback;
 import leaderboard.ConstraintHolder;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * No-argument callbacks, chosen by kind (also created as ImageLoadCallback and HomeAction):
@@ -41,7 +42,7 @@ public final class FlowLambda extends Lambda implements Function0 {
                 BillingManager.INSTANCE.retryConnection();
                 return Unit.INSTANCE;
             case 10:
-                ((ConstraintHolder) this.target).binding.photoView.setImageResource(2131231023);
+                ((ConstraintHolder) this.target).binding.photoView.setImageResource(R.drawable.avatar_default);
                 return Unit.INSTANCE;
             case 13: {
                 RequestQueue queue = (RequestQueue) ((Lazy) ((ResultCallback) this.target).config).getValue();

@@ -1,9 +1,10 @@
 package app.flow;
 
 import android.widget.TextView;
+import xyz.fenrelia.hexagon.R;
 
 /**
- * Ends MainActivity.highlightView: puts the counter's own background (2131231006) back in place
+ * Ends MainActivity.highlightView: puts the counter's own background (R.drawable.bg_panel) back in place
  * of the highlight.
  */
 public final class HighlightRunnable implements Runnable {
@@ -16,6 +17,6 @@ public final class HighlightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        view.setBackgroundResource(2131231006);
+        view.setBackgroundResource(R.drawable.bg_panel);
     }
 }

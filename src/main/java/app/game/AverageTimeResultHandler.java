@@ -25,6 +25,7 @@ import app.callbacks.PreferencesHolder;
 import app.remote.NetworkClient;
 
 import xyz.fenrelia.hexagon.game.HowFastGame;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Handles the server reply holding the average time: plays a rating sound, adds the round score to
@@ -64,10 +65,10 @@ public final class AverageTimeResultHandler extends VoidCallback implements Acti
             // Rating 0 and 1 each play their own sound; any other rating plays nothing.
             if (firstResult != 0) {
                 if (firstResult == 1) {
-                    MessageHelper.play(game.getSoundPlayer(), 2131886090, 0, 0.0f, 6);
+                    MessageHelper.play(game.getSoundPlayer(), R.raw.sound_solved, 0, 0.0f, 6);
                 }
             } else {
-                MessageHelper.play(game.getSoundPlayer(), 2131886099, 0, 0.0f, 6);
+                MessageHelper.play(game.getSoundPlayer(), R.raw.sound_success, 0, 0.0f, 6);
             }
             // Busy flag is cleared before scoring, so a new round may start even if the steps
             // below throw.

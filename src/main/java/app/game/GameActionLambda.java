@@ -53,7 +53,7 @@ public final class GameActionLambda extends VoidCallback implements ActionHandle
             case 0:
                 KotlinChecks.requireParam((VolleyError) obj, "it");
                 HowFastGame game = this.game;
-                Toast.makeText(game, game.getString(R.string.msg_payment_cancelled), 0).show();
+                Toast.makeText(game, game.getString(R.string.msg_payment_cancelled), Toast.LENGTH_SHORT).show();
                 // With at least one recorded round the summary is shown, otherwise the screen
                 // closes; case 1 and GameSetupLambda case 0 repeat this rule.
                 if (game.results.size() > 0) {

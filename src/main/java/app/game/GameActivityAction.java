@@ -39,6 +39,7 @@ import app.logging.Logger;
 import app.board.ActionEvent;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * One callback class serves many dialog buttons and game events; the int mode picks the branch in
@@ -74,10 +75,10 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
                 for (ActionEvent animator : (ArrayList<ActionEvent>) CollectionExt.toList((List) timerBasedGameActivity2.hexViews)) {
                     AnimationUtils.animateAlpha(animator, new float[]{0.0f, 1.0f}, 1000L);
                 }
-                String string = timerBasedGameActivity2.getString(2131951913);
+                String string = timerBasedGameActivity2.getString(R.string.level_go);
                 KotlinChecks.checkNotNull(string, "getString(...)");
                 AnimationUtils.showMessage(timerBasedGameActivity2, string, -16711936, null, 0L, 56);
-                MessageHelper.play(timerBasedGameActivity2.getSoundEffect(), 2131886105, 0, 0.5f, 2);
+                MessageHelper.play(timerBasedGameActivity2.getSoundEffect(), R.raw.sound_go, 0, 0.5f, 2);
                 Function1 tickCallback = CountdownTimer.onTick;
                 // The countdown starts before the deadline is set, and both are taken from the
                 // activity at this moment.
@@ -204,8 +205,8 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
             default:
                 TimerBasedGameActivity timerBasedGameActivity13 = this.activity;
                 timerBasedGameActivity13.getSoundEffect().stop();
-                MessageHelper.play(timerBasedGameActivity13.getSoundEffect(), 2131886109, 0, 0.0f, 6);
-                ((TextView) timerBasedGameActivity13.getBinding().timerText).setBackgroundResource(2131231012);
+                MessageHelper.play(timerBasedGameActivity13.getSoundEffect(), R.raw.sound_time_up, 0, 0.0f, 6);
+                ((TextView) timerBasedGameActivity13.getBinding().timerText).setBackgroundResource(R.drawable.bg_alert);
                 ((TextView) timerBasedGameActivity13.getBinding().timerText).setText("00:00");
                 // Each answer becomes one preview, and zip appends the previews to the selection
                 // preview built here.
@@ -218,7 +219,7 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
                     for (Triple cellCoord : (Iterable<Triple>) list) {
                         arrayList2.add(new Pair(cellCoord.getFirst(), cellCoord.getSecond()));
                     }
-                    String string2 = timerBasedGameActivity13.getString(2131951708);
+                    String string2 = timerBasedGameActivity13.getString(R.string.label_answer);
                     KotlinChecks.checkNotNull(string2, "getString(...)");
                     arrayList.add(LevelParser.createPreview(list2, arrayList2, -256, string2, 104));
                 }
@@ -234,7 +235,7 @@ public final class GameActivityAction extends VoidCallback implements NoArgFunct
                 try {
                     TimerBasedGameActivity timerBasedGameActivity14 = this.activity;
                     // Its buttons map to modes 9, 10 and 11: close, finish, or reload the level.
-                    timerBasedGameActivity14.dialog = DialogFactory.show(timerBasedGameActivity14, combined, 2131951921, 2131951717, new GameActivityAction(timerBasedGameActivity14, 9), new GameActivityAction(timerBasedGameActivity14, 10), new GameActivityAction(timerBasedGameActivity14, 11));
+                    timerBasedGameActivity14.dialog = DialogFactory.show(timerBasedGameActivity14, combined, R.string.time_up_title, R.string.time_up_message, new GameActivityAction(timerBasedGameActivity14, 9), new GameActivityAction(timerBasedGameActivity14, 10), new GameActivityAction(timerBasedGameActivity14, 11));
                     return VoidResult.INSTANCE;
                 } catch (Exception e) {
                     Logger.log("Error! ", e.getMessage(), "HexagonGame");

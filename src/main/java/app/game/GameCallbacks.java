@@ -33,6 +33,7 @@ import app.format.Formatter;
 import app.ads.AdManager;
 
 import xyz.fenrelia.hexagon.game.OneOnOneGame;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Each instance is one callback body, selected by kind when it is built; the same class backs many
@@ -103,7 +104,7 @@ public final class GameCallbacks extends Lambda implements Function1 {
                     // Only a game that has reached END leaves at once; PLAYING and any other state
                     // ask for confirmation, each with its own message.
                     if (gameState != GameState.END) {
-                        String string2 = gameState == GameState.PLAYING ? game.getString(2131951703) : game.getString(2131951702);
+                        String string2 = gameState == GameState.PLAYING ? game.getString(R.string.duel_leave_playing) : game.getString(R.string.duel_leave_waiting);
                         Intrinsics.checkNotNull(string2);
                         DialogFactory.showConfirm(game, string2, null, new OneOnOneActionLambda(game, 3), 24);
                     } else {
@@ -117,7 +118,7 @@ public final class GameCallbacks extends Lambda implements Function1 {
                     // The message shows only when status is 1 and at least one row changed; a
                     // status of 1 with zero affected rows stays silent.
                     if (object.getInt("status") == 1 && object.getInt("affectedRows") > 0) {
-                        String string = game.getString(2131951870);
+                        String string = game.getString(R.string.duel_no_opponent);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnimationUtils.showActionMessage(game, string, new OneOnOneActionLambda(game, 4));
                     }
@@ -167,7 +168,7 @@ public final class GameCallbacks extends Lambda implements Function1 {
                     // From 10 seconds down to 0 each tick also plays a sound and flashes the
                     // number in color -256.
                     if (longValue <= 10) {
-                        MessageHelper.play(game.getSoundPlayer(), 2131886108, 0, 0.0f, 6);
+                        MessageHelper.play(game.getSoundPlayer(), R.raw.sound_tick_duel, 0, 0.0f, 6);
                         game.showToast(-256, String.valueOf(longValue));
                     }
                     return unit;

@@ -35,6 +35,7 @@ import app.format.Formatter;
 import app.ads.AdManager;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Click handler for TimerBasedGameActivity; kind picks result dialog, hint, close or the debug
@@ -110,7 +111,7 @@ public final class GameClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
                 SharedPreferences prefs = PreferencesHolder.prefs;
-                String string = activity.getString(2131951749, prefs != null ? prefs.getString("userName", null) : null);
+                String string = activity.getString(R.string.pause_title, prefs != null ? prefs.getString("userName", null) : null);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 SharedPreferences scorePrefs = PreferencesHolder.prefs;
                 int score;
@@ -121,7 +122,7 @@ public final class GameClickListener implements View.OnClickListener {
                 }
                 // The message shows the bonus capped at the stored score; bonus 5 with score 3
                 // shows 3.
-                String string1 = activity.getString(2131951715, Integer.valueOf(bonus <= score ? bonus : score));
+                String string1 = activity.getString(R.string.pause_message, Integer.valueOf(bonus <= score ? bonus : score));
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 GameActivityAction dialogAction = new GameActivityAction(activity, 2);
                 LevelAdvanceLambda scoreAction = new LevelAdvanceLambda(activity, bonus, 1);

@@ -35,6 +35,7 @@ import app.holders.DialogHolder;
 import xyz.fenrelia.hexagon.game.OneOnOneGame;
 
 import F0.ValueListener;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Kind 0 handles the reply to creating a game; any other kind handles the reply to the join
@@ -65,7 +66,7 @@ public final class JoinGameCallbacks extends Lambda implements Function1 {
                     // The problem from the create reply replaces any problem stored before.
                     game.problemJson = jsonObject;
                     Log.i("HexagonGame", jsonObject.toString(5));
-                    MessageHelper.play(game.getSoundPlayer(), 2131886104, -1, 0.0f, 4);
+                    MessageHelper.play(game.getSoundPlayer(), R.raw.sound_waiting, -1, 0.0f, 4);
                     DialogHolder waitingHolder = this.waitingHolder;
                     WaitingDialogTask waitingDialogTask = new WaitingDialogTask(game, waitingHolder, 0);
                     // The game starts only once the users node of this game reports a value, which

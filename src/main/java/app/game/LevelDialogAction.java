@@ -8,6 +8,7 @@ import app.functions.NoArgFunction;
 import app.lang.VoidCallback;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Shows the level dialog with the given title resource; its buttons map to modes 6, 7 and 8:
@@ -31,7 +32,7 @@ public final class LevelDialogAction extends VoidCallback implements NoArgFuncti
     @Override
     public final Object invoke() {
         TimerBasedGameActivity timerBasedGameActivity = this.activity;
-        timerBasedGameActivity.dialog = DialogFactory.show(timerBasedGameActivity, this.messageRes, this.levels, 2131951718, new GameActivityAction(timerBasedGameActivity, 6), new GameActivityAction(timerBasedGameActivity, 7), new GameActivityAction(timerBasedGameActivity, 8));
+        timerBasedGameActivity.dialog = DialogFactory.show(timerBasedGameActivity, this.messageRes, this.levels, R.string.level_done_message, new GameActivityAction(timerBasedGameActivity, 6), new GameActivityAction(timerBasedGameActivity, 7), new GameActivityAction(timerBasedGameActivity, 8));
         return VoidResult.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Ref;
 import app.lang.VoidCallback;
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Reacts to a ranking change. It closes any open dialog, plays a sound chosen by the direction of
@@ -46,12 +47,12 @@ public final class ScoreResultAction extends VoidCallback implements RankingChan
         // A lower current value than previous selects the first sound pair and title; equal or
         // higher selects the other.
         if (current < previous) {
-            MessageHelper.play(activity.getSoundEffect(), 2131886099, 0, 0.0f, 6);
-            MessageHelper.play(activity.getSoundEffect(), 2131886101, 0, 0.0f, 6);
-            titleRes = 2131951950;
+            MessageHelper.play(activity.getSoundEffect(), R.raw.sound_success, 0, 0.0f, 6);
+            MessageHelper.play(activity.getSoundEffect(), R.raw.sound_rank_up, 0, 0.0f, 6);
+            titleRes = R.string.level_done_rank_up;
         } else {
-            MessageHelper.play(activity.getSoundEffect(), 2131886090, 0, 0.0f, 6);
-            titleRes = 2131951945;
+            MessageHelper.play(activity.getSoundEffect(), R.raw.sound_solved, 0, 0.0f, 6);
+            titleRes = R.string.level_done_title;
         }
         FlagAccessorLambda resultAction = new FlagAccessorLambda(resultRef, 2);
         LevelDialogAction dialogAction = new LevelDialogAction(activity, levels, titleRes);

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import xyz.fenrelia.hexagon.game.TimerBasedGameActivity
+import xyz.fenrelia.hexagon.R
 
 /**
  * Callbacks of [TimerBasedGameActivity]: kind 0 handles a tapped tile, any other kind
@@ -45,12 +46,12 @@ class TimerTickAction(
                 activity.binding.timerText.text = Formatter.formatTime(secondsInt)
                 // Different background below the 10-second mark; the later cast to
                 // AnimationDrawable needs that low-time resource to be one.
-                activity.binding.timerText.setBackgroundResource(if (secondsInt > 10) 2131231006 else 2131230845)
+                activity.binding.timerText.setBackgroundResource(if (secondsInt > 10) R.drawable.bg_panel else R.drawable.bg_timer_low)
                 // The first tick, at the starting value, enables the action button again.
                 if (seconds == activity.warningSeconds) {
                     activity.binding.actionButton.isEnabled = true
                 } else if (seconds <= 10L) {
-                    activity.soundEffect.play(2131886106)
+                    activity.soundEffect.play(R.raw.sound_tick)
                     // At exactly 10 seconds left the button is disabled, and it stays so until the
                     // timer restarts.
                     if (seconds == 10L) {

@@ -135,6 +135,7 @@ import auth.SignInApis;
 import unnamed.ConnectivityCallback;
 
 import system.ReceiverRegistrar;
+import android.view.Gravity;
 
 public final class BaseActivity extends AppCompatActivity {
 	public WeeklyBinding binding;
@@ -223,7 +224,7 @@ public final class BaseActivity extends AppCompatActivity {
 		Button button = new Button(activity);
 		button.setText(label);
 		button.setOnClickListener(new m_2(handler));
-		button.setBackgroundResource(2131231007);
+		button.setBackgroundResource(R.drawable.bg_weekly_button);
 		group.addView(button);
 	}
 
@@ -238,17 +239,17 @@ public final class BaseActivity extends AppCompatActivity {
 		if (requestCode == this.UPDATE_REQUEST_CODE) {
 			if (resultCode != -1) {
 				if (resultCode != 0) {
-					String string = getString(2131951930);
+					String string = getString(R.string.update_failed_title);
 					KotlinChecks.checkNotNullValue(string, "getString(...)");
-					String string1 = getString(2131951929, Integer.valueOf(resultCode));
+					String string1 = getString(R.string.update_failed_message, Integer.valueOf(resultCode));
 					KotlinChecks.checkNotNullValue(string1, "getString(...)");
 					DialogFactory.show(this, string, string1, new ActivityAction(this, 2), null, 32);
 					Log.d("AppUpdate", "Update failed with result code: " + resultCode);
 					AdManager.showMessage(this, "Update failed with result code: " + resultCode);
 				} else {
-					String string = getString(2131951928);
+					String string = getString(R.string.update_canceled_title);
 					KotlinChecks.checkNotNullValue(string, "getString(...)");
-					String string1 = getString(2131951927);
+					String string1 = getString(R.string.update_canceled_message);
 					KotlinChecks.checkNotNullValue(string1, "getString(...)");
 					DialogFactory.show(this, string, string1, new ActivityAction(this, 1), null, 32);
 					Log.d("AppUpdate", "Update canceled.");
@@ -275,32 +276,32 @@ public final class BaseActivity extends AppCompatActivity {
 			AppCompatDelegate.setDefaultNightMode(2);
 			LayoutInflater layoutInflater = this.getLayoutInflater();
 			String s = null;
-			View view = layoutInflater.inflate(2131558428, null, false);
-			int viewId = 2131362021;
-			LinearLayout layout = (LinearLayout) LevelParser.findView(view, 2131362021);
+			View view = layoutInflater.inflate(R.layout.activity_base, null, false);
+			int viewId = R.id.option_list;
+			LinearLayout layout = (LinearLayout) LevelParser.findView(view, R.id.option_list);
 			// Labeled block: breaking out of it falls through to the outer throw, which reports
 			// viewId. Lookups inside view1 instead set nextId and throw inside the block, so the
 			// error names the header child that was missing.
 			l2:
 			{
 				if (layout != null) {
-					viewId = 2131362032;
-					View view1 = LevelParser.findView(view, 2131362032);
+					viewId = R.id.header;
+					View view1 = LevelParser.findView(view, R.id.header);
 					if (view1 != null) {
-						int nextId = 2131362054;
-						ShapeableImageView view2 = (ShapeableImageView) LevelParser.findView(view1, 2131362054);
+						int nextId = R.id.avatar;
+						ShapeableImageView view2 = (ShapeableImageView) LevelParser.findView(view1, R.id.avatar);
 						if (view2 != null) {
 							ConstraintLayout layout1 = (ConstraintLayout) view1;
-							nextId = 2131362342;
-							TextView view3 = (TextView) LevelParser.findView(view1, 2131362342);
+							nextId = R.id.text_header_level;
+							TextView view3 = (TextView) LevelParser.findView(view1, R.id.text_header_level);
 							if (view3 != null) {
-								TextView view4 = (TextView) LevelParser.findView(view1, 2131362343);
+								TextView view4 = (TextView) LevelParser.findView(view1, R.id.text_header_score);
 								if (view4 != null) {
-									TextView view5 = (TextView) LevelParser.findView(view1, 2131362344);
+									TextView view5 = (TextView) LevelParser.findView(view1, R.id.text_name);
 									if (view5 != null) {
-										TextView view6 = (TextView) LevelParser.findView(view1, 2131362345);
+										TextView view6 = (TextView) LevelParser.findView(view1, R.id.text_header_coins);
 										if (view6 != null) {
-											TextView view7 = (TextView) LevelParser.findView(view1, 2131362346);
+											TextView view7 = (TextView) LevelParser.findView(view1, R.id.text_header_rank);
 											if (view7 != null) {
 												HeaderViews headerViews = new HeaderViews();
 												headerViews.avatarView = view2;
@@ -309,20 +310,20 @@ public final class BaseActivity extends AppCompatActivity {
 												headerViews.nameText = view5;
 												headerViews.coinsText = view6;
 												headerViews.rankText = view7;
-												viewId = 2131362058;
-												ImageView view8 = (ImageView) LevelParser.findView(view, 2131362058);
+												viewId = R.id.button_menu;
+												ImageView view8 = (ImageView) LevelParser.findView(view, R.id.button_menu);
 												if (view8 != null) {
-													viewId = 2131362086;
+													viewId = R.id.animation;
 													LottieAnimationView view9 = (LottieAnimationView) LevelParser.findView(view,
-															2131362086);
+															R.id.animation);
 													if (view9 != null) {
-														viewId = 2131362229;
-														if ((ScrollView) LevelParser.findView(view, 2131362229) != null) {
-															viewId = 2131362306;
-															TextView view10 = (TextView) LevelParser.findView(view, 2131362306);
+														viewId = R.id.scroll;
+														if ((ScrollView) LevelParser.findView(view, R.id.scroll) != null) {
+															viewId = R.id.text_version;
+															TextView view10 = (TextView) LevelParser.findView(view, R.id.text_version);
 															if (view10 != null) {
-																viewId = 2131362322;
-																TextView view11 = (TextView) LevelParser.findView(view, 2131362322);
+																viewId = R.id.text_footer;
+																TextView view11 = (TextView) LevelParser.findView(view, R.id.text_footer);
 																if (view11 != null) {
 																	ConstraintLayout layout2 = (ConstraintLayout) view;
 																	WeeklyBinding weeklyBinding = new WeeklyBinding();
@@ -412,51 +413,51 @@ public final class BaseActivity extends AppCompatActivity {
 																	// which is the same as the second when the array has
 																	// exactly two.
 																	String[] stringArray = this.getResources()
-																			.getStringArray(2130903045);
+																			.getStringArray(R.array.card_leaderboard);
 																	KotlinChecks.checkNotNullValue(stringArray, "getStringArray(...)");
 																	Object firstValue = ArrayJoiner.first(stringArray);
 																	KotlinChecks.checkNotNullValue(firstValue, "first(...)");
 																	String s2 = (String) firstValue;
 																	String s3 = stringArray[1];
 																	KotlinChecks.checkNotNullValue(s3, "get(...)");
-																	this.addOptionCard(s2, s3, 2131886082, new ActivityCallback(this, 5));
+																	this.addOptionCard(s2, s3, R.raw.lottie_leaderboard, new ActivityCallback(this, 5));
 																	String[] stringArray1 = this.getResources()
-																			.getStringArray(2130903048);
+																			.getStringArray(R.array.card_timer_game);
 																	KotlinChecks.checkNotNullValue(stringArray1, "getStringArray(...)");
 																	Object firstValue1 = ArrayJoiner.first(stringArray1);
 																	KotlinChecks.checkNotNullValue(firstValue1, "first(...)");
 																	String s4 = (String) firstValue1;
 																	String s5 = stringArray1[1];
 																	KotlinChecks.checkNotNullValue(s5, "get(...)");
-																	this.addOptionCard(s4, s5, 2131886089, new ActivityCallback(this, 6));
+																	this.addOptionCard(s4, s5, R.raw.lottie_timer_game, new ActivityCallback(this, 6));
 																	String[] stringArray2 = this.getResources()
-																			.getStringArray(2130903043);
+																			.getStringArray(R.array.card_one_on_one);
 																	KotlinChecks.checkNotNullValue(stringArray2, "getStringArray(...)");
 																	Object firstValue2 = ArrayJoiner.first(stringArray2);
 																	KotlinChecks.checkNotNullValue(firstValue2, "first(...)");
 																	String s6 = (String) firstValue2;
 																	Object lastValue2 = ArrayJoiner.last(stringArray2);
 																	KotlinChecks.checkNotNullValue(lastValue2, "last(...)");
-																	this.addOptionCard(s6, (String) lastValue2, 2131886080, new ActivityCallback(this, 7));
+																	this.addOptionCard(s6, (String) lastValue2, R.raw.lottie_one_on_one, new ActivityCallback(this, 7));
 																	String[] stringArray3 = this.getResources()
-																			.getStringArray(2130903047);
+																			.getStringArray(R.array.card_how_fast);
 																	KotlinChecks.checkNotNullValue(stringArray3, "getStringArray(...)");
 																	Object firstValue3 = ArrayJoiner.first(stringArray3);
 																	KotlinChecks.checkNotNullValue(firstValue3, "first(...)");
 																	String s7 = (String) firstValue3;
 																	String s8 = stringArray3[1];
 																	KotlinChecks.checkNotNullValue(s8, "get(...)");
-																	this.addOptionCard(s7, s8, 2131886087, new ActivityCallback(this, 8));
-																	String string1 = this.getString(2131951936);
+																	this.addOptionCard(s7, s8, R.raw.lottie_how_fast, new ActivityCallback(this, 8));
+																	String string1 = this.getString(R.string.weekly_title);
 																	KotlinChecks.checkNotNullValue(string1, "getString(...)");
-																	String string2 = this.getString(2131951937);
+																	String string2 = this.getString(R.string.weekly_subtitle);
 																	KotlinChecks.checkNotNullValue(string2, "getString(...)");
 																	// This card's handler only logs. Its secondary
 																	// layout hosts weeklyContainer, which later receives
 																	// buttons through addButton.
-																	BindingHolder weeklyCard = this.addOptionCard(string1, string2, 2131886081, LogCallback.ignoreView);
+																	BindingHolder weeklyCard = this.addOptionCard(string1, string2, R.raw.lottie_weekly, LogCallback.ignoreView);
 																	LinearLayout layout3 = new LinearLayout(this);
-																	layout3.setOrientation(1);
+																	layout3.setOrientation(LinearLayout.VERTICAL);
 																	ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1,
 																			-2);
 																	// 10dp converted to pixels. For example, at density
@@ -467,17 +468,17 @@ public final class BaseActivity extends AppCompatActivity {
 																	layout3.setLayoutParams(params);
 																	this.weeklyContainer = layout3;
 																	LinearLayout cardContent = (LinearLayout) weeklyCard.secondary;
-																	cardContent.setGravity(17);
+																	cardContent.setGravity(Gravity.CENTER);
 																	cardContent.addView(this.getWeeklyContainer());
 																	String[] stringArray4 = this.getResources()
-																			.getStringArray(2130903042);
+																			.getStringArray(R.array.card_coins);
 																	KotlinChecks.checkNotNullValue(stringArray4, "getStringArray(...)");
 																	Object firstValue4 = ArrayJoiner.first(stringArray4);
 																	KotlinChecks.checkNotNullValue(firstValue4, "first(...)");
 																	String s9 = (String) firstValue4;
 																	String s10 = stringArray4[1];
 																	KotlinChecks.checkNotNullValue(s10, "get(...)");
-																	this.addOptionCard(s9, s10, 2131886083,
+																	this.addOptionCard(s9, s10, R.raw.lottie_coins,
 																			new BoundHandler(1, this, stringArray4));
 																	Object[] labelArgs = new Object[2];
 																	PackageInfo packageInfo = this.getPackageManager()
@@ -487,7 +488,7 @@ public final class BaseActivity extends AppCompatActivity {
 																			.getApplicationLabel(this.getApplicationInfo())
 																			.toString();
 																	labelArgs[1] = packageInfo.versionName;
-																	versionText.setText(this.getString(2131951932, labelArgs));
+																	versionText.setText(this.getString(R.string.app_version, labelArgs));
 																	BillingManager billingManager = BillingManager.INSTANCE;
 																	BillingManager.init(this);
 																	Log.d("HexagonGame", "Billing Service is connecting...");
@@ -536,15 +537,15 @@ public final class BaseActivity extends AppCompatActivity {
 												}
 												break l2;
 											}
-											nextId = 2131362346;
+											nextId = R.id.text_header_rank;
 										} else {
-											nextId = 2131362345;
+											nextId = R.id.text_header_coins;
 										}
 									} else {
-										nextId = 2131362344;
+										nextId = R.id.text_name;
 									}
 								} else {
-									nextId = 2131362343;
+									nextId = R.id.text_header_score;
 								}
 							}
 						}
@@ -647,18 +648,18 @@ public final class BaseActivity extends AppCompatActivity {
 	 * layout. Note that the title goes into view3 and the subtitle into view2.
 	 */
 	public final BindingHolder addOptionCard(String title, String subtitle, int animationRes, Function1 handler) {
-		View view = this.getLayoutInflater().inflate(2131558474, null, false);
-		int viewId = 2131361937;
-		LinearLayout layout = (LinearLayout) LevelParser.findView(view, 2131361937);
+		View view = this.getLayoutInflater().inflate(R.layout.item_option_card, null, false);
+		int viewId = R.id.card_content;
+		LinearLayout layout = (LinearLayout) LevelParser.findView(view, R.id.card_content);
 		if (layout != null) {
-			viewId = 2131362085;
-			LottieAnimationView view1 = (LottieAnimationView) LevelParser.findView(view, 2131362085);
+			viewId = R.id.card_animation;
+			LottieAnimationView view1 = (LottieAnimationView) LevelParser.findView(view, R.id.card_animation);
 			if (view1 != null) {
-				viewId = 2131362380;
-				TextView view2 = (TextView) LevelParser.findView(view, 2131362380);
+				viewId = R.id.card_subtitle;
+				TextView view2 = (TextView) LevelParser.findView(view, R.id.card_subtitle);
 				if (view2 != null) {
-					viewId = 2131362381;
-					TextView view3 = (TextView) LevelParser.findView(view, 2131362381);
+					viewId = R.id.card_title;
+					TextView view3 = (TextView) LevelParser.findView(view, R.id.card_title);
 					if (view3 != null) {
 						ConstraintLayout layout1;
 						BindingHolder card = new BindingHolder(layout1 = (ConstraintLayout) view, layout, view1, view2, view3);
@@ -681,32 +682,32 @@ public final class BaseActivity extends AppCompatActivity {
 	 * characters.
 	 */
 	public final void showEditDialog(Bitmap bitmap) {
-		String string = this.getString(2131951721);
+		String string = this.getString(R.string.edit_name_title);
 		KotlinChecks.checkNotNullValue(string, "getString(...)");
-		String string1 = this.getString(2131951888);
+		String string1 = this.getString(R.string.edit_name_message);
 		KotlinChecks.checkNotNullValue(string1, "getString(...)");
 		String s = ((TextView) ((HeaderViews) this.getBinding().header).nameText).getText().toString();
 		ActivityCallback nameCallback = new ActivityCallback(this, 4);
 		KotlinChecks.checkNotNullParameter(s, "currentText");
 		Dialog dialog = new Dialog(this);
-		View view = dialog.getLayoutInflater().inflate(2131558464, null, false);
-		int viewId = 2131361906;
-		Button button = (Button) LevelParser.findView(view, 2131361906);
+		View view = dialog.getLayoutInflater().inflate(R.layout.dialog_edit_name, null, false);
+		int viewId = R.id.button_cancel;
+		Button button = (Button) LevelParser.findView(view, R.id.button_cancel);
 		if (button != null) {
-			viewId = 2131361910;
-			Button button1 = (Button) LevelParser.findView(view, 2131361910);
+			viewId = R.id.button_save;
+			Button button1 = (Button) LevelParser.findView(view, R.id.button_save);
 			if (button1 != null) {
-				viewId = 2131361987;
-				EditText text = (EditText) LevelParser.findView(view, 2131361987);
+				viewId = R.id.input_name;
+				EditText text = (EditText) LevelParser.findView(view, R.id.input_name);
 				if (text != null) {
-					viewId = 2131362050;
-					ImageView view1 = (ImageView) LevelParser.findView(view, 2131362050);
+					viewId = R.id.image_edit_avatar;
+					ImageView view1 = (ImageView) LevelParser.findView(view, R.id.image_edit_avatar);
 					if (view1 != null) {
-						viewId = 2131362316;
-						TextView view2 = (TextView) LevelParser.findView(view, 2131362316);
+						viewId = R.id.text_dialog_title;
+						TextView view2 = (TextView) LevelParser.findView(view, R.id.text_dialog_title);
 						if (view2 != null) {
-							viewId = 2131362327;
-							TextView view3 = (TextView) LevelParser.findView(view, 2131362327);
+							viewId = R.id.text_dialog_message;
+							TextView view3 = (TextView) LevelParser.findView(view, R.id.text_dialog_message);
 							if (view3 != null) {
 								View view4 = button1;
 								LinearLayout layout;
@@ -737,7 +738,7 @@ public final class BaseActivity extends AppCompatActivity {
 									unit = null;
 								}
 								if (unit == null) {
-									view7.setImageResource(2131231023);
+									view7.setImageResource(R.drawable.avatar_default);
 								}
 								button.setOnClickListener(new DialogDismissClickListener(dialog, 2));
 								view4.setOnClickListener(new ActionClickListener2(dialogBinding, nameCallback, dialog, this, 1));

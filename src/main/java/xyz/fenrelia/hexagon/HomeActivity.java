@@ -54,28 +54,28 @@ public final class HomeActivity extends AppCompatActivity {
         try {
             JSONObject jsonObject;
             super.onCreate(savedInstanceState);
-            View viewInflate = getLayoutInflater().inflate(2131558431, null, false);
+            View viewInflate = getLayoutInflater().inflate(R.layout.activity_home, null, false);
             // missingId always holds the id being checked, so the exception at the end names the
             // first view that was not found.
-            int missingId = 2131362057;
-            ImageView imageView = (ImageView) LevelParser.findChildViewById(viewInflate, 2131362057);
+            int missingId = R.id.button_share_list;
+            ImageView imageView = (ImageView) LevelParser.findChildViewById(viewInflate, R.id.button_share_list);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                missingId = 2131362312;
-                TextView textView = (TextView) LevelParser.findChildViewById(viewInflate, 2131362312);
+                missingId = R.id.text_empty;
+                TextView textView = (TextView) LevelParser.findChildViewById(viewInflate, R.id.text_empty);
                 if (textView != null) {
-                    missingId = 2131362325;
-                    TextView textView2 = (TextView) LevelParser.findChildViewById(viewInflate, 2131362325);
+                    missingId = R.id.text_title;
+                    TextView textView2 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.text_title);
                     if (textView2 != null) {
-                        missingId = 2131362387;
-                        RecyclerView recyclerView = (RecyclerView) LevelParser.findChildViewById(viewInflate, 2131362387);
+                        missingId = R.id.recycler;
+                        RecyclerView recyclerView = (RecyclerView) LevelParser.findChildViewById(viewInflate, R.id.recycler);
                         if (recyclerView != null) {
-                            missingId = 2131362390;
+                            missingId = R.id.home_top_bar;
                             // These two views are only checked for presence and are not kept in
                             // the binding.
-                            if (LevelParser.findChildViewById(viewInflate, 2131362390) != null) {
-                                missingId = 2131362391;
-                                if (LevelParser.findChildViewById(viewInflate, 2131362391) != null) {
+                            if (LevelParser.findChildViewById(viewInflate, R.id.home_top_bar) != null) {
+                                missingId = R.id.home_bottom_bar;
+                                if (LevelParser.findChildViewById(viewInflate, R.id.home_bottom_bar) != null) {
                                     this.binding = new HomeBinding(constraintLayout, imageView, textView, textView2, recyclerView, 8);
                                     setContentView(constraintLayout);
                                     // A null or unknown type skips every case and falls through to
@@ -129,7 +129,7 @@ public final class HomeActivity extends AppCompatActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             homeBinding = null;
                                                         }
-                                                        homeBinding.backButton.setVisibility(8);
+                                                        homeBinding.backButton.setVisibility(View.GONE);
                                                         String stringExtra2 = getIntent().getStringExtra("productList");
                                                         // Without a productList extra, the back button is
                                                         // still hidden but nothing is launched. For example,
@@ -187,7 +187,7 @@ public final class HomeActivity extends AppCompatActivity {
                                     // extra. The same title is passed to the back-button listener.
                                     String stringExtra4 = getIntent().getStringExtra("title");
                                     if (stringExtra4 == null) {
-                                        stringExtra4 = getString(2131951901);
+                                        stringExtra4 = getString(R.string.home_title);
                                     }
                                     Intrinsics.checkNotNull(stringExtra4);
                                     HomeBinding homeBinding4 = this.binding;

@@ -95,7 +95,7 @@ public final class MainActivity extends GameBoardActivity {
     }
 
     public static void highlightView(TextView textView) {
-        textView.setBackgroundResource(2131231012);
+        textView.setBackgroundResource(R.drawable.bg_alert);
         float[] scales = {1.0f, 2.0f, 1.0f};
         AnimationUtils.pulse(textView, scales, 200L);
         // The highlight is undone after 500 ms, which outlasts the 200 ms pulse.
@@ -135,41 +135,41 @@ public final class MainActivity extends GameBoardActivity {
             JSONObject jsonObject;
             super.onCreate(savedInstanceState);
             String string = null;
-            View viewInflate = getLayoutInflater().inflate(2131558433, null, false);
+            View viewInflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
             // missingId tracks the id being checked so the final exception names the first view
             // that is missing.
-            int missingId = 2131362019;
-            View viewFindChildViewById = LevelParser.findChildViewById(viewInflate, 2131362019);
+            int missingId = R.id.board;
+            View viewFindChildViewById = LevelParser.findChildViewById(viewInflate, R.id.board);
             if (viewFindChildViewById != null) {
                 ToolbarBinding toolbarBindingBind = ToolbarBinding.bind(viewFindChildViewById);
-                missingId = 2131362020;
+                missingId = R.id.content;
                 // These two views are only checked for presence and are not kept in the binding.
-                if ((ConstraintLayout) LevelParser.findChildViewById(viewInflate, 2131362020) != null) {
-                    missingId = 2131362049;
-                    ImageView imageView = (ImageView) LevelParser.findChildViewById(viewInflate, 2131362049);
+                if ((ConstraintLayout) LevelParser.findChildViewById(viewInflate, R.id.content) != null) {
+                    missingId = R.id.image_line;
+                    ImageView imageView = (ImageView) LevelParser.findChildViewById(viewInflate, R.id.image_line);
                     if (imageView != null) {
-                        missingId = 2131362053;
-                        ImageView imageView2 = (ImageView) LevelParser.findChildViewById(viewInflate, 2131362053);
+                        missingId = R.id.button_skip;
+                        ImageView imageView2 = (ImageView) LevelParser.findChildViewById(viewInflate, R.id.button_skip);
                         if (imageView2 != null) {
-                            missingId = 2131362056;
-                            ImageView imageView3 = (ImageView) LevelParser.findChildViewById(viewInflate, 2131362056);
+                            missingId = R.id.button_close;
+                            ImageView imageView3 = (ImageView) LevelParser.findChildViewById(viewInflate, R.id.button_close);
                             if (imageView3 != null) {
-                                missingId = 2131362307;
-                                if ((TextView) LevelParser.findChildViewById(viewInflate, 2131362307) != null) {
-                                    missingId = 2131362310;
-                                    TextView textView = (TextView) LevelParser.findChildViewById(viewInflate, 2131362310);
+                                missingId = R.id.text_game_title;
+                                if ((TextView) LevelParser.findChildViewById(viewInflate, R.id.text_game_title) != null) {
+                                    missingId = R.id.text_sum;
+                                    TextView textView = (TextView) LevelParser.findChildViewById(viewInflate, R.id.text_sum);
                                     if (textView != null) {
-                                        missingId = 2131362317;
-                                        TextView textView2 = (TextView) LevelParser.findChildViewById(viewInflate, 2131362317);
+                                        missingId = R.id.text_count;
+                                        TextView textView2 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.text_count);
                                         if (textView2 != null) {
-                                            missingId = 2131362319;
-                                            TextView textView3 = (TextView) LevelParser.findChildViewById(viewInflate, 2131362319);
+                                            missingId = R.id.text_primary;
+                                            TextView textView3 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.text_primary);
                                             if (textView3 != null) {
-                                                missingId = 2131362320;
-                                                TextView textView4 = (TextView) LevelParser.findChildViewById(viewInflate, 2131362320);
+                                                missingId = R.id.text_previous;
+                                                TextView textView4 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.text_previous);
                                                 if (textView4 != null) {
-                                                    missingId = 2131362338;
-                                                    TextView textView5 = (TextView) LevelParser.findChildViewById(viewInflate, 2131362338);
+                                                    missingId = R.id.text_timer;
+                                                    TextView textView5 = (TextView) LevelParser.findChildViewById(viewInflate, R.id.text_timer);
                                                     if (textView5 != null) {
                                                         this.binding = new GameBinding((FrameLayout) viewInflate, toolbarBindingBind, imageView, imageView2, imageView3, textView, textView2, textView3, textView4, textView5);
                                                         setContentView(getBinding().root);
@@ -189,7 +189,7 @@ public final class MainActivity extends GameBoardActivity {
                                                             startActivity(new Intent(this, (Class<?>) BaseActivity.class));
                                                             finish();
                                                         } else {
-                                                            AdManager.showDialog(this, 2131886100, IdleStateCheck.IS_IDLE, new TutorialStepAction(this, 12));
+                                                            AdManager.showDialog(this, R.raw.lottie_intro, IdleStateCheck.IS_IDLE, new TutorialStepAction(this, 12));
                                                             // The tutorial uses a fixed built-in puzzle, so no
                                                             // network data is needed. A parse failure is
                                                             // rethrown through the outer catch.
@@ -238,23 +238,23 @@ public final class MainActivity extends GameBoardActivity {
 
     @Override
     public final void onGameFinished() {
-        String string = getString(2131951644, new Object[]{Integer.valueOf(answerLength)});
+        String string = getString(R.string.tutorial_count_target, new Object[]{Integer.valueOf(answerLength)});
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = getString(2131951893, new Object[]{Integer.valueOf(answerLength)});
+        String string2 = getString(R.string.tutorial_count_retry, new Object[]{Integer.valueOf(answerLength)});
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // The selected count is read at finish time. The next tutorial step runs only after all
         // three lines have been spoken.
-        showMessages(new String[]{getString(2131951877, new Object[]{Integer.valueOf(selected.size())}), string, string2}, new TutorialStepAction(this, 10));
+        showMessages(new String[]{getString(R.string.tutorial_count_selected, new Object[]{Integer.valueOf(selected.size())}), string, string2}, new TutorialStepAction(this, 10));
         highlightView(getBinding().answerCounter);
     }
 
     @Override
     public final void onGameStarted() {
-        String string = getString(2131951876, new Object[]{Integer.valueOf(sumCells(selected))});
+        String string = getString(R.string.tutorial_sum_selected, new Object[]{Integer.valueOf(sumCells(selected))});
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = getString(2131951643, new Object[]{Integer.valueOf(totalSum)});
+        String string2 = getString(R.string.tutorial_sum_target, new Object[]{Integer.valueOf(totalSum)});
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        String string3 = getString(2131951892, new Object[]{Integer.valueOf(totalSum)});
+        String string3 = getString(R.string.tutorial_sum_retry, new Object[]{Integer.valueOf(totalSum)});
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         showMessages(new String[]{string, string2, string3}, new TutorialStepAction(this, 9));
         highlightView(getBinding().totalCounter);
@@ -266,10 +266,10 @@ public final class MainActivity extends GameBoardActivity {
         // state.
         this.firstLayout = true;
         AdManager.showInterstitial(this, ConstantSupplier.NO_OP_13);
-        MessageHelper.show(getSoundEffect(), 2131886099, 0, 0.0f, 6);
-        String string = getString(2131951879, new Object[]{Integer.valueOf(answerLength), Integer.valueOf(totalSum)});
+        MessageHelper.show(getSoundEffect(), R.raw.sound_success, 0, 0.0f, 6);
+        String string = getString(R.string.tutorial_solved, new Object[]{Integer.valueOf(answerLength), Integer.valueOf(totalSum)});
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = getString(2131951750);
+        String string2 = getString(R.string.tutorial_done);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         showMessages(new String[]{string, string2}, new TutorialStepAction(this, 11));
     }

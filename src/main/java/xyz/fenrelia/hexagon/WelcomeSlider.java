@@ -112,20 +112,20 @@ public final class WelcomeSlider extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = this.getLayoutInflater().inflate(2131558430, null, false);
-        int id = 2131361905;
-        TextView loginButton = (TextView) LevelParser.findChildViewById(view, 2131361905);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
+        int id = R.id.button_login;
+        TextView loginButton = (TextView) LevelParser.findChildViewById(view, R.id.button_login);
         if (loginButton != null) {
-            id = 2131362084;
-            ImageView logo = (ImageView) LevelParser.findChildViewById(view, 2131362084);
+            id = R.id.logo;
+            ImageView logo = (ImageView) LevelParser.findChildViewById(view, R.id.logo);
             if (logo != null) {
                 RelativeLayout root = (RelativeLayout) view;
-                id = 2131362313;
-                TextView textView = (TextView) LevelParser.findChildViewById(view, 2131362313);
+                id = R.id.text_welcome;
+                TextView textView = (TextView) LevelParser.findChildViewById(view, R.id.text_welcome);
                 if (textView != null) {
                     WelcomeBinding binding = new WelcomeBinding(root, loginButton, logo, textView);
                     this.binding = binding;
-                    int resourceId = !KotlinChecks.areEqual(this.getResources().getConfiguration().getLocales().get(0).getLanguage(), "in") ? 2131886095 : 2131886096;
+                    int resourceId = !KotlinChecks.areEqual(this.getResources().getConfiguration().getLocales().get(0).getLanguage(), "in") ? R.raw.welcome : R.raw.welcome_in;
                     String label;
                     InputStream inputStream = this.getResources().openRawResource(resourceId);
                     KotlinChecks.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
@@ -319,7 +319,7 @@ public final class WelcomeSlider extends AppCompatActivity {
     public final void showLoginDialog(String userEmail, String userName, String userPhotoUrl) {
         try {
             // Non-cancelable dialog shown while the login request runs
-            String message = this.getString(2131951934);
+            String message = this.getString(R.string.login_wait);
             KotlinChecks.checkNotNullExpressionValue(message, "getString(...)");
             Dialog dialog = new Dialog(this);
             DialogHolder binding = DialogHolder.inflate(dialog.getLayoutInflater());

@@ -140,7 +140,7 @@ public class WelcomeSliderTest {
             slider.getBinding().text.performClick();
         }
         Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup grid = picker.findViewById(2131362027);
+        ViewGroup grid = picker.findViewById(R.id.account_grid);
         assertEquals(Developers.developers.size(), grid.getChildCount());
         grid.getChildAt(1).performClick();
         assertOpensHome(slider, Developers.decodeBase64(((EncryptedAccount) Developers.developers.get(1)).email));

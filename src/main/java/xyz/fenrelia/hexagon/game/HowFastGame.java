@@ -72,6 +72,7 @@ import java.util.List;
 import databinding.WeeklyBinding;
 
 import org.json.JSONObject;
+import xyz.fenrelia.hexagon.R;
 
 public final class HowFastGame extends GameBoardActivity {
     public static final int DEFAULT_STATE = 0;
@@ -121,28 +122,28 @@ public final class HowFastGame extends GameBoardActivity {
 
     public final void showSummary() {
         Dialog dialog = new Dialog(this);
-        View view = dialog.getLayoutInflater().inflate(2131558468, null, false);
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_how_fast_result, null, false);
 
         // Inisialisasi komponen tampilan dialog
-        int id = 2131361903;
-        Button buttonOk = (Button) LevelParser.findChildViewById(view, 2131361903);
+        int id = R.id.button_ok;
+        Button buttonOk = (Button) LevelParser.findChildViewById(view, R.id.button_ok);
         if (buttonOk != null) {
-            id = 2131361909;
-            Button buttonContact = (Button) LevelParser.findChildViewById(view, 2131361909);
+            id = R.id.button_share;
+            Button buttonContact = (Button) LevelParser.findChildViewById(view, R.id.button_share);
             if (buttonContact != null) {
-                id = 2131361963;
-                LinearLayout headerLayout = (LinearLayout) LevelParser.findChildViewById(view, 2131361963);
+                id = R.id.result_buttons;
+                LinearLayout headerLayout = (LinearLayout) LevelParser.findChildViewById(view, R.id.result_buttons);
                 if (headerLayout != null) {
-                    id = 2131362054;
-                    ImageView propic = (ImageView) LevelParser.findChildViewById(view, 2131362054);
+                    id = R.id.avatar;
+                    ImageView propic = (ImageView) LevelParser.findChildViewById(view, R.id.avatar);
                     if (propic != null) {
-                        id = 2131362080;
-                        LinearLayout entriesLayout = (LinearLayout) LevelParser.findChildViewById(view, 2131362080);
+                        id = R.id.result_entries;
+                        LinearLayout entriesLayout = (LinearLayout) LevelParser.findChildViewById(view, R.id.result_entries);
                         if (entriesLayout != null) {
-                            id = 2131362337;
-                            if ((TextView) LevelParser.findChildViewById(view, 2131362337) != null) {
-                                id = 2131362344;
-                                TextView userName = (TextView) LevelParser.findChildViewById(view, 2131362344);
+                            id = R.id.text_result_title;
+                            if ((TextView) LevelParser.findChildViewById(view, R.id.text_result_title) != null) {
+                                id = R.id.text_name;
+                                TextView userName = (TextView) LevelParser.findChildViewById(view, R.id.text_name);
                                 if (userName != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     ComponentContainer dialogBinding = new ComponentContainer();
@@ -192,15 +193,15 @@ public final class HowFastGame extends GameBoardActivity {
                                         Typeface typeface = Typeface.DEFAULT;
                                         KotlinChecks.checkNotNullExpressionValue(typeface, "DEFAULT");
 
-                                        View itemView = getLayoutInflater().inflate(2131558440, null, false);
-                                        int itemId = 2131362336;
-                                        TextView target = (TextView) LevelParser.findChildViewById(itemView, 2131362336);
+                                        View itemView = getLayoutInflater().inflate(R.layout.item_level_result, null, false);
+                                        int itemId = R.id.text_target;
+                                        TextView target = (TextView) LevelParser.findChildViewById(itemView, R.id.text_target);
                                         if (target != null) {
-                                            itemId = 2131362349;
-                                            TextView score = (TextView) LevelParser.findChildViewById(itemView, 2131362349);
+                                            itemId = R.id.text_level_score;
+                                            TextView score = (TextView) LevelParser.findChildViewById(itemView, R.id.text_level_score);
                                             if (score != null) {
-                                                itemId = 2131362350;
-                                                TextView time = (TextView) LevelParser.findChildViewById(itemView, 2131362350);
+                                                itemId = R.id.text_level_time;
+                                                TextView time = (TextView) LevelParser.findChildViewById(itemView, R.id.text_level_time);
                                                 if (time != null) {
                                                     LinearLayout root1 = (LinearLayout) itemView;
 
@@ -290,7 +291,7 @@ public final class HowFastGame extends GameBoardActivity {
         super.onCreate(savedInstanceState);
         this.binding = WeeklyBinding.inflate(this.getLayoutInflater());
         this.setContentView((FrameLayout)this.getBinding().root);
-        AdManager.setupToolbar(this, 2131886087, "");
+        AdManager.setupToolbar(this, R.raw.lottie_how_fast, "");
         PreferencesHolder.init(this);
         WeeklyBinding binding = this.getBinding();
         String levelText = Formatter.formatLevel(0);
@@ -331,8 +332,8 @@ public final class HowFastGame extends GameBoardActivity {
             this.firstLayout = true;
             FlagAccessorLambda flagAccessor = new FlagAccessorLambda(flagHolder, 0);
             ResultDialogLambda resultDialog = new ResultDialogLambda(this, elapsed, elapsedRef, size);
-            DialogHolder dialogHolder = AdManager.showDialog(this, 2131886088, flagAccessor, resultDialog);
-            int color = ContextCompat.getColor(this, 2131100444);
+            DialogHolder dialogHolder = AdManager.showDialog(this, R.raw.lottie_waiting, flagAccessor, resultDialog);
+            int color = ContextCompat.getColor(this, R.color.dialog_backdrop);
             ((ConstraintLayout)dialogHolder.root).setBackgroundColor(color);
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -317,52 +317,52 @@ public final class OneOnOneGame extends GameBoardActivity {
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		LayoutInflater layoutInflater = getLayoutInflater();
-		View view = layoutInflater.inflate(2131558434, null, false);
+		View view = layoutInflater.inflate(R.layout.activity_one_on_one, null, false);
 		// missingId is moved forward before each lookup, so the exception below names the first
 		// required view that is absent. The same pattern is used in showOpponentCard.
-		int missingId = 2131362019;
-		View boardView = LevelParser.findChildView(view, 2131362019);
+		int missingId = R.id.board;
+		View boardView = LevelParser.findChildView(view, R.id.board);
 		if (boardView != null) {
 			ToolbarBinding board = ToolbarBinding.bind(boardView);
-			missingId = 2131362020;
-			if (LevelParser.findChildView(view, 2131362020) != null) {
-				missingId = 2131362051;
-				ShapeableImageView firstAvatar = (ShapeableImageView) LevelParser.findChildView(view, 2131362051);
+			missingId = R.id.content;
+			if (LevelParser.findChildView(view, R.id.content) != null) {
+				missingId = R.id.avatar_left;
+				ShapeableImageView firstAvatar = (ShapeableImageView) LevelParser.findChildView(view, R.id.avatar_left);
 				if (firstAvatar != null) {
-					missingId = 2131362052;
-					ShapeableImageView secondAvatar = (ShapeableImageView) LevelParser.findChildView(view, 2131362052);
+					missingId = R.id.avatar_right;
+					ShapeableImageView secondAvatar = (ShapeableImageView) LevelParser.findChildView(view, R.id.avatar_right);
 					if (secondAvatar != null) {
-						missingId = 2131362056;
-						ImageView imageButton = (ImageView) LevelParser.findChildView(view, 2131362056);
+						missingId = R.id.button_close;
+						ImageView imageButton = (ImageView) LevelParser.findChildView(view, R.id.button_close);
 						if (imageButton != null) {
-							missingId = 2131362307;
-							TextView textButton = (TextView) LevelParser.findChildView(view, 2131362307);
+							missingId = R.id.text_game_title;
+							TextView textButton = (TextView) LevelParser.findChildView(view, R.id.text_game_title);
 							if (textButton != null) {
-								missingId = 2131362310;
-								TextView sumText = (TextView) LevelParser.findChildView(view, 2131362310);
+								missingId = R.id.text_sum;
+								TextView sumText = (TextView) LevelParser.findChildView(view, R.id.text_sum);
 								if (sumText != null) {
-									missingId = 2131362311;
-									TextView secondaryText = (TextView) LevelParser.findChildView(view, 2131362311);
+									missingId = R.id.text_secondary;
+									TextView secondaryText = (TextView) LevelParser.findChildView(view, R.id.text_secondary);
 									if (secondaryText != null) {
-										missingId = 2131362317;
-										TextView countText = (TextView) LevelParser.findChildView(view, 2131362317);
+										missingId = R.id.text_count;
+										TextView countText = (TextView) LevelParser.findChildView(view, R.id.text_count);
 										if (countText != null) {
-											missingId = 2131362318;
-											TextView detailText = (TextView) LevelParser.findChildView(view, 2131362318);
+											missingId = R.id.text_detail;
+											TextView detailText = (TextView) LevelParser.findChildView(view, R.id.text_detail);
 											if (detailText != null) {
-												missingId = 2131362328;
-												TextView statusText = (TextView) LevelParser.findChildView(view, 2131362328);
+												missingId = R.id.text_status;
+												TextView statusText = (TextView) LevelParser.findChildView(view, R.id.text_status);
 												if (statusText != null) {
-													missingId = 2131362330;
-													TextView userNameText = (TextView) LevelParser.findChildView(view, 2131362330);
+													missingId = R.id.text_user_name;
+													TextView userNameText = (TextView) LevelParser.findChildView(view, R.id.text_user_name);
 													if (userNameText != null) {
-														missingId = 2131362338;
-														TextView timerText = (TextView) LevelParser.findChildView(view, 2131362338);
+														missingId = R.id.text_timer;
+														TextView timerText = (TextView) LevelParser.findChildView(view, R.id.text_timer);
 														if (timerText != null) {
-															missingId = 2131362367;
+															missingId = R.id.panel_players;
 															// This view is only checked for presence and is not
 															// passed into the binding.
-															if ((LinearLayout) LevelParser.findChildView(view, 2131362367) != null) {
+															if ((LinearLayout) LevelParser.findChildView(view, R.id.panel_players) != null) {
 																FrameLayout rootLayout = (FrameLayout) view;
 																this.binding = new GameBinding2(rootLayout, board, firstAvatar, secondAvatar,
 																		imageButton, textButton, sumText, secondaryText, countText, detailText,
@@ -394,7 +394,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 		// The root starts fully transparent and fades in from 0 to 1 below, once the waiting
 		// dialog has been added.
 		binding.root.setAlpha(0.0f);
-		DialogHolder holder = AdManager.createDialog(this, 2131886085, getString(R.string.msg_waiting_for_opponent));
+		DialogHolder holder = AdManager.createDialog(this, R.raw.lottie_waiting_opponent, getString(R.string.msg_waiting_for_opponent));
 		binding = getBinding();
 		ConstraintLayout root3 = (ConstraintLayout) holder.root;
 		binding.root.addView(root3);
@@ -532,16 +532,16 @@ public final class OneOnOneGame extends GameBoardActivity {
 
 	public final void showOpponentCard(String name, String email, String picture) {
 		View view = getLayoutInflater().inflate(R.layout.item_muted_card, null, false);
-		int missingId = 2131362054;
-		ShapeableImageView avatar = (ShapeableImageView) LevelParser.findChildView(view, 2131362054);
+		int missingId = R.id.avatar;
+		ShapeableImageView avatar = (ShapeableImageView) LevelParser.findChildView(view, R.id.avatar);
 		if (avatar != null) {
-			missingId = 2131362339;
-			if (LevelParser.findChildView(view, 2131362339) != null) {
-				missingId = 2131362344;
-				TextView nameText = (TextView) LevelParser.findChildView(view, 2131362344);
+			missingId = R.id.text_heading;
+			if (LevelParser.findChildView(view, R.id.text_heading) != null) {
+				missingId = R.id.text_name;
+				TextView nameText = (TextView) LevelParser.findChildView(view, R.id.text_name);
 				if (nameText != null) {
-					missingId = 2131362392;
-					if (LevelParser.findChildView(view, 2131362392) != null) {
+					missingId = R.id.card_badge;
+					if (LevelParser.findChildView(view, R.id.card_badge) != null) {
 						ConstraintLayout root = (ConstraintLayout) view;
 						OpponentCardBinding opponentCardBinding = new OpponentCardBinding(root, avatar, nameText);
 						getBinding().root.addView(root);
@@ -590,7 +590,7 @@ public final class OneOnOneGame extends GameBoardActivity {
 		String myEmail = PreferencesHolder.getEmail();
 		KotlinChecks.checkNotNull(myEmail);
 		showOpponentCard(myName, myEmail, PreferencesHolder.getPictureUrl());
-		String message = getString(2131951947);
+		String message = getString(R.string.msg_you_win);
 		AnimationUtils.showNotice(this, message, null, null, 5000L, 44);
 
 		SharedPreferences sp2 = PreferencesHolder.prefs;

@@ -73,6 +73,7 @@ import java.util.List;
 import org.json.JSONObject;
 import app.collections.ConsumerAdapter;
 import kotlin.collections.ArraysKt;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Activity for the timed mode, where each level runs against a per-level countdown and results
@@ -103,7 +104,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         if (!selected.isEmpty()) {
             Object problem = activity.problem;
             int color = Color.rgb(255, 150, 150);
-            String label = activity.getString(2131951951);
+            String label = activity.getString(R.string.label_your_path);
             // The preview holds at most one level, built from the problem grid with the selected
             // cells tinted light red.
             preview = Lists.singleton(Utils.buildLevel((List) problem, selected, color, label, 104));
@@ -133,7 +134,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         SpeechManager.stop();
 
         MessageHelper messageHelper = getMessageHelper();
-        MessageHelper.showWithDefaults(messageHelper, 2131886090, 0, 0.5F, 2);
+        MessageHelper.showWithDefaults(messageHelper, R.raw.sound_solved, 0, 0.5F, 2);
 
         // Remaining countdown time in whole seconds; for example 12500 ms left gives 12, so
         // finishing faster earns more.
@@ -167,7 +168,7 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
         ArrayList previews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allSets, 10));
         for (List set : (Iterable<List>) allSets) {
             Object level = problem;
-            String label = getString(2131951875);
+            String label = getString(R.string.label_solution);
             previews.add(Utils.buildLevel((List) level, set, -256, label, 104));
         }
         // The summary level with the score text comes first, followed by one preview per answer
@@ -290,9 +291,9 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
             SharedPreferences namePreferences = PreferencesHolder.preferences;
             String name = namePreferences != null ? namePreferences.getString("userName", null) : null;
             SharedPreferences titlePreferences = PreferencesHolder.preferences;
-            String title = getString(2131951916, name,
+            String title = getString(R.string.level_title, name,
                     String.valueOf((titlePreferences != null ? titlePreferences.getInt("currentLevel", 0) : 0) + 1));
-            String[] oops = getResources().getStringArray(2130903044);
+            String[] oops = getResources().getStringArray(R.array.level_wrong_tries);
             String message;
             // 0 picks oops[0] in green and 1 or 2 pick oops[1] or oops[2] in yellow; anything
             // else, including a negative value, uses B0(oops) in red.
@@ -310,9 +311,9 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
             String solution;
             // The plural string takes the count and the singular string does not; a count of 0
             // also uses the singular string.
-            if (solutionsCount > 1) solution = getString(2131951881, Integer.valueOf(solutionsCount));
-            else solution = getString(2131951882);
-            String content = getString(2131951915, Integer.valueOf(targetSum), message, solution,
+            if (solutionsCount > 1) solution = getString(R.string.level_solutions, Integer.valueOf(solutionsCount));
+            else solution = getString(R.string.level_solution);
+            String content = getString(R.string.level_content, Integer.valueOf(targetSum), message, solution,
                     Integer.valueOf(size), Integer.valueOf(minSum), Integer.valueOf(maxSum),
                     Integer.valueOf((int) (levelDuration / 1000)));
 
@@ -331,52 +332,52 @@ public final class TimerBasedGameActivity extends GameBoardActivity {
 
         // The views are checked one by one; id or childId always holds the ID being checked, so
         // the exception names the first view that is missing.
-        View view = getLayoutInflater().inflate(2131558429, null, false);
-        int id = 2131361911;
-        TextView levelText = (TextView) Utils.findChildViewById(view, 2131361911);
+        View view = getLayoutInflater().inflate(R.layout.activity_timer_game, null, false);
+        int id = R.id.button_hint;
+        TextView levelText = (TextView) Utils.findChildViewById(view, R.id.button_hint);
         missingView:
         {
             if (levelText != null) {
-                id = 2131361904;
-                TextView sumText = (TextView) Utils.findChildViewById(view, 2131361904);
+                id = R.id.button_pause;
+                TextView sumText = (TextView) Utils.findChildViewById(view, R.id.button_pause);
                 if (sumText != null) {
-                    id = 2131362019;
-                    View overlayView = Utils.findChildViewById(view, 2131362019);
+                    id = R.id.board;
+                    View overlayView = Utils.findChildViewById(view, R.id.board);
                     if (overlayView != null) {
                         OverlayBinding overlay = OverlayBinding.bind(overlayView);
-                        id = 2131362032;
-                        View scoreHolder = Utils.findChildViewById(view, 2131362032);
+                        id = R.id.header;
+                        View scoreHolder = Utils.findChildViewById(view, R.id.header);
                         if (scoreHolder != null) {
-                            int childId = 2131362059;
-                            ImageView backButton = (ImageView) Utils.findChildViewById(scoreHolder, 2131362059);
+                            int childId = R.id.avatar_small;
+                            ImageView backButton = (ImageView) Utils.findChildViewById(scoreHolder, R.id.avatar_small);
                             if (backButton != null) {
-                                childId = 2131362081;
-                                if ((LinearLayout) Utils.findChildViewById(scoreHolder, 2131362081) != null) {
-                                    childId = 2131362319;
-                                    TextView scoreText = (TextView) Utils.findChildViewById(scoreHolder, 2131362319);
+                                childId = R.id.score_panel;
+                                if ((LinearLayout) Utils.findChildViewById(scoreHolder, R.id.score_panel) != null) {
+                                    childId = R.id.text_primary;
+                                    TextView scoreText = (TextView) Utils.findChildViewById(scoreHolder, R.id.text_primary);
                                     if (scoreText != null) {
-                                        childId = 2131362334;
-                                        TextView timeText = (TextView) Utils.findChildViewById(scoreHolder, 2131362334);
+                                        childId = R.id.text_player_name;
+                                        TextView timeText = (TextView) Utils.findChildViewById(scoreHolder, R.id.text_player_name);
                                         if (timeText != null) {
-                                            childId = 2131362340;
-                                            if (Utils.findChildViewById(scoreHolder, 2131362340) != null) {
+                                            childId = R.id.score_divider;
+                                            if (Utils.findChildViewById(scoreHolder, R.id.score_divider) != null) {
                                                 ConstraintLayout scoreLayout = (ConstraintLayout) scoreHolder;
                                                 ToolbarBinding toolbarBinding = new ToolbarBinding(
                                                         backButton, scoreText, timeText, 26);
-                                                id = 2131362056;
-                                                ImageView skipButton = (ImageView) Utils.findChildViewById(view, 2131362056);
+                                                id = R.id.button_close;
+                                                ImageView skipButton = (ImageView) Utils.findChildViewById(view, R.id.button_close);
                                                 if (skipButton != null) {
-                                                    id = 2131362307;
-                                                    TextView totalText = (TextView) Utils.findChildViewById(view, 2131362307);
+                                                    id = R.id.text_game_title;
+                                                    TextView totalText = (TextView) Utils.findChildViewById(view, R.id.text_game_title);
                                                     if (totalText != null) {
-                                                        id = 2131362310;
-                                                        TextView submitText = (TextView) Utils.findChildViewById(view, 2131362310);
+                                                        id = R.id.text_sum;
+                                                        TextView submitText = (TextView) Utils.findChildViewById(view, R.id.text_sum);
                                                         if (submitText != null) {
-                                                            id = 2131362317;
-                                                            TextView titleText = (TextView) Utils.findChildViewById(view, 2131362317);
+                                                            id = R.id.text_count;
+                                                            TextView titleText = (TextView) Utils.findChildViewById(view, R.id.text_count);
                                                             if (titleText != null) {
-                                                                id = 2131362338;
-                                                                TextView hintText = (TextView) Utils.findChildViewById(view, 2131362338);
+                                                                id = R.id.text_timer;
+                                                                TextView hintText = (TextView) Utils.findChildViewById(view, R.id.text_timer);
                                                                 if (hintText != null) {
                                                                     FrameLayout root = (FrameLayout) view;
                                                                     binding = new GameBinding(root,

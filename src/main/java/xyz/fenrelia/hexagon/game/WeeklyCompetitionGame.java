@@ -47,6 +47,7 @@ import ui.OverlayBinding;
 import app.board.ActionEvent;
 
 import app.format.Formatter;
+import xyz.fenrelia.hexagon.R;
 
 /**
  * Weekly mode that plays every level in levelData in order while a stopwatch runs, then posts the
@@ -144,12 +145,12 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
                 else LifecycleHelper.observe(getOnBackPressedDispatcher(),
                         new StartCallback(this, 1));
 
-                AdManager.showRewarded(this, 2131886081,
+                AdManager.showRewarded(this, R.raw.lottie_weekly,
                         new FlagAccessorLambda(rewardedShown, 3),
                         new LevelCallback(this, 5));
                 Log.i("HexagonGame", json.toString(5));
 
-                ((TextView) getBinding().titleText).setText(getString(2131951936));
+                ((TextView) getBinding().titleText).setText(getString(R.string.weekly_title));
                 weekNumber = json.getInt("week");
 
                 // startingTime stays null when the key is absent.
@@ -203,7 +204,7 @@ public final class WeeklyCompetitionGame extends GameBoardActivity {
                         LoggingCallback.ignoreCallback4,
                         LoggingCallback.ignoreCallback5);
                 selectedDone = true;
-                MessageHelper.showWithDefaults(getMessageHelper(), 2131886099, 0, 0.0F, 6);
+                MessageHelper.showWithDefaults(getMessageHelper(), R.raw.sound_success, 0, 0.0F, 6);
                 Log.i("HexagonGame", "Selesai dengan total Cost: " + totalCost + ", dan total Length: " + totalLength);
                 // Clearing the selection stops a repeated submit from adding the last level's
                 // cells again.

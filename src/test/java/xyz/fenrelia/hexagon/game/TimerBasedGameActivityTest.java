@@ -31,6 +31,7 @@ import app.game2.CountdownTimer;
 import gameserver.GameServer;
 import gameserver.Store;
 import testing.Host;
+import xyz.fenrelia.hexagon.R;
 
 // The countdown and the game actions (app.game, app.game2) read Robolectric's clock, which moves
 // only when the test moves it.
@@ -99,7 +100,7 @@ public class TimerBasedGameActivityTest {
             idleFor(100);
             return dialog().isShowing() && dialog().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() == 0;
         });
-        assertEquals(game.getString(2131951718), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(game.getString(R.string.level_done_message), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         ok();
         // no stored next level: the built-in next one
         assertEquals(List.of(List.of(15, 16), List.of(15, 10, 9), List.of(18, 19)), game.problem);
@@ -140,7 +141,7 @@ public class TimerBasedGameActivityTest {
         clockAt(5_500);
         game.getBinding().pauseButton.performClick();
         // giving up costs the seconds left + 1 (at most the score); OK gives up and shows the answers
-        assertEquals(game.getString(2131951715, 6), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(game.getString(R.string.pause_message, 6), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         ok();
         assertEquals(4, prefs.getInt("userScore", 0));
         assertEquals(game.getString(xyz.fenrelia.hexagon.R.string.label_result), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
