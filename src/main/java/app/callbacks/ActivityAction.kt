@@ -6,9 +6,8 @@ import android.content.Context
 import android.widget.TextView
 import android.widget.Toast
 import views.HeaderViews as Views
-import app.callbacks.HexagonCallback as ConsumerAdapter
 import app.ads.AdManager
-import app.collections.ConsumerAdapter as CallbackAdapter
+import app.collections.ConsumerAdapter
 import app.remote.NetworkClient
 import org.json.JSONObject
 import xyz.fenrelia.hexagon.BaseActivity
@@ -18,10 +17,10 @@ class ActivityAction(val activity: BaseActivity, val action: Int) : () -> Unit {
         when(action) {
             // hapus akun
             0 -> {
-                // Success and error use ConsumerAdapter codes 1 and 2, wrapped with callback ids
+                // Success and error use HexagonCallback kinds 1 and 2, wrapped with callback ids
                 // 18 and 19.
-                val success = ConsumerAdapter(activity, 1)
-                val error = ConsumerAdapter(activity, 2)
+                val success = HexagonCallback(activity, 1)
+                val error = HexagonCallback(activity, 2)
                 // Preferences must be initialised before the stored email is read for the request
                 // body.
                 PreferencesHolder.init(activity)
@@ -29,8 +28,8 @@ class ActivityAction(val activity: BaseActivity, val action: Int) : () -> Unit {
                     JSONObject().put("email", PreferencesHolder.getEmail())
                 NetworkClient.postJson(
                     activity, "https://game-server.example/api/delete.account.php",bodyParams,
-                    CallbackAdapter(success,18),
-                    CallbackAdapter(error,19)
+                    ConsumerAdapter(success,18),
+                    ConsumerAdapter(error,19)
                 )
             }
             1 -> {

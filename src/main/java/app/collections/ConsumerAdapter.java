@@ -23,9 +23,9 @@ import xyz.fenrelia.hexagon.MainActivity;
 import xyz.fenrelia.hexagon.WelcomeSlider;
 
 /**
- * One-argument callbacks, chosen by kind (also created as CallbackAdapter). Most kinds
- * sit in a request's success or error slot and hand the value on to the target Function1: 13 the
- * coin balance, 16 to 29 the reply or the VolleyError. The others:
+ * One-argument callbacks, chosen by kind. Most kinds sit in a request's success or error slot
+ * and hand the value on to the target Function1: 13 the coin balance, 16 to 29 the reply or the
+ * VolleyError. The others:
  * 3, 6, 8, 10, 11 show a loaded avatar Bitmap in the target binding's image (winner row, account
  * row, stats row, finish dialog, opponent card), 30 in the target ImageView;
  * 4 shows the tutorial stopwatch's whole seconds (MainActivity);

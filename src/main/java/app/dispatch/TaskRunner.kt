@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 
 import callbacks.TextReceiver
-import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import androidx.core.os.HandlerCompat
 import components.DeferredProvider
 import components.LazyProviderSet
@@ -92,7 +92,7 @@ class TaskRunner: Runnable{
         when(kind){
 
             0 -> {
-                (consumer as TypefaceCallback)
+                (consumer as FontRequestCallback)
                     .onTypefaceRetrieved(this.signal as Typeface)
             }
             1 -> {
