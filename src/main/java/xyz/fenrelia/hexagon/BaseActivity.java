@@ -63,7 +63,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.datepicker.m_2;
+import app.callbacks.HomeClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 
@@ -223,7 +223,7 @@ public final class BaseActivity extends AppCompatActivity {
 		ViewGroup group = activity.getWeeklyContainer();
 		Button button = new Button(activity);
 		button.setText(label);
-		button.setOnClickListener(new m_2(handler));
+		button.setOnClickListener(new HomeClickListener(handler));
 		button.setBackgroundResource(R.drawable.bg_weekly_button);
 		group.addView(button);
 	}
@@ -501,11 +501,11 @@ public final class BaseActivity extends AppCompatActivity {
 																	((TextView) ((HeaderViews) this.getBinding().header).levelText)
 																			.setOnClickListener(new MenuClickListener(this, 3));
 																	View scoreView = (TextView) ((HeaderViews) this.getBinding().header).scoreText;
-																	scoreView.setOnClickListener(new m_2(scoreView, 1));
+																	scoreView.setOnClickListener(new HomeClickListener(scoreView, 1));
 																	View rankView = (TextView) ((HeaderViews) this.getBinding().header).rankText;
-																	rankView.setOnClickListener(new m_2(rankView, 1));
+																	rankView.setOnClickListener(new HomeClickListener(rankView, 1));
 																	View avatarView = (ShapeableImageView) ((HeaderViews) this.getBinding().header).avatarView;
-																	avatarView.setOnClickListener(new m_2(avatarView, 1));
+																	avatarView.setOnClickListener(new HomeClickListener(avatarView, 1));
 																	// API 33+ registers the receiver through
 																	// ReceiverRegistrar; older versions register through
 																	// ContextCompat, marked not exported, so only this
