@@ -1,4 +1,4 @@
-// Stands in for Play Core's AppUpdateInfo (obfuscated name): a = update availability, d = the intent of the
+// Stands in for Play Core's AppUpdateInfo (under the code's name): a = update availability, d = the intent of the
 // immediate update flow.
 package A2;
 

@@ -1,4 +1,4 @@
-// Stands in for Play Core's AppUpdateManager (obfuscated name): a(...) is startUpdateFlowForResult, which starts
+// Stands in for Play Core's AppUpdateManager (under the code's name): a(...) is startUpdateFlowForResult, which starts
 // the update flow of an update info that has one.
 package A2;
 

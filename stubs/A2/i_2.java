@@ -1,4 +1,4 @@
-// Stands in for Play Core's AppUpdateOptions (obfuscated name): the update type (1 = immediate) and whether asset
+// Stands in for Play Core's AppUpdateOptions (under the code's name): the update type (1 = immediate) and whether asset
 // packs may be deleted.
 package A2;
 

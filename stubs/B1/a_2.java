@@ -1,4 +1,4 @@
-// Stands in for Google Sign-In's GoogleSignInClient (obfuscated name). c() is the sign-in implementation in use:
+// Stands in for Google Sign-In's GoogleSignInClient (under the code's name). c() is the sign-in implementation in use:
 // 4, the normal sign-in, whose account the user picks in the result Intent (see GoogleSignIn). signOut forgets
 // the signed-in account.
 package B1;

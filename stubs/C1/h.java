@@ -1,4 +1,4 @@
-// Stands in for Google Sign-In's internal sign-in intent builder (obfuscated name): a(context, options) is the
+// Stands in for Google Sign-In's internal sign-in intent builder (under the code's name): a(context, options) is the
 // Intent that starts a sign-in, and the field a its logger.
 package C1;
 

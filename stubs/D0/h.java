@@ -1,4 +1,4 @@
-// Stands in for WorkManager's NetworkStateTracker (obfuscated name): f = the connectivity manager whose active
+// Stands in for WorkManager's NetworkStateTracker (under the code's name): f = the connectivity manager whose active
 // network state it tracks.
 package D0;
 

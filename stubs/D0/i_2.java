@@ -1,4 +1,4 @@
-// Stands in for WorkManager's NetworkStateTracker statics (obfuscated name): a = the log tag, a(manager) = the
+// Stands in for WorkManager's NetworkStateTracker statics (under the code's name): a = the log tag, a(manager) = the
 // state of the active network.
 package D0;
 

@@ -1,4 +1,4 @@
-// Stand-in for the string-joining helper that R8 outlined from Material's side sheet (used by the library copy
+// Stand-in for the string-joining helper outlined from Material's side sheet (used by the library copy
 // in v2). Nothing in the app calls it.
 package F3;
 

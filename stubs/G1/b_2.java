@@ -1,4 +1,4 @@
-// Stands in for Google Play services' Api.AbstractClientBuilder (obfuscated, merged by R8 with a kind). No API
+// Stands in for Google Play services' Api.AbstractClientBuilder (merged with a kind). No API
 // client is built here, so it only keeps its kind.
 package G1;
 

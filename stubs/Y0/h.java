@@ -1,4 +1,4 @@
-// Stands in for Play Billing's ProductDetails.OneTimePurchaseOfferDetails under its obfuscated name:
+// Stands in for Play Billing's ProductDetails.OneTimePurchaseOfferDetails under the code's name:
 // a = formatted price, b = price in micros, c = currency code.
 package Y0;
 

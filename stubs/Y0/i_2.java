@@ -1,4 +1,4 @@
-// Stands in for Play Billing's ProductDetails under its obfuscated name: c = product id, d = product type,
+// Stands in for Play Billing's ProductDetails under the code's name: c = product id, d = product type,
 // e = title, f = name, g = description; a() = the one-time purchase offer. The objects the billing stand-in
 // hands out are com.android.billingclient.api.ProductDetails, a subclass.
 package Y0;

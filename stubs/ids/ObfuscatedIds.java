@@ -1,5 +1,5 @@
 // Stands in for Play Billing's AccountIdentifiers (built by Purchase.getAccountIdentifiers): value = the
-// obfuscated account id. The int is the kind R8 gave the merged class; it is not used.
+// obfuscated account id. The int is the kind of the merged class; it is not used.
 package ids;
 
 public class ObfuscatedIds {

@@ -1,5 +1,5 @@
 // Stands in for Play Core's app-update context module: the context the update manager is made with. The int is the
-// kind R8 gave the merged class; it is not used.
+// kind of the merged class; it is not used.
 package modules;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Google Play services' WorkAccount callback interface (obfuscated name): an account was added, or
+// Stands in for Google Play services' WorkAccount callback interface (under the code's name): an account was added, or
 // the work-authenticator setting changed.
 package v1;
 

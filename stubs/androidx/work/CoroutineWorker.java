@@ -1,4 +1,4 @@
-// Stands in for WorkManager's CoroutineWorker (work-runtime-ktx), with its obfuscated members: f() = doWork, the
+// Stands in for WorkManager's CoroutineWorker (work-runtime-ktx), with the member names the code uses: f() = doWork, the
 // work a subclass does; o = the future its result goes to.
 package androidx.work;
 

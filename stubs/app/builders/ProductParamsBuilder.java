@@ -1,5 +1,5 @@
 // Stands in for Play Billing's QueryProductDetailsParams.Product.Builder: the id and type of one product.
-// The int is the kind R8 gave the merged class; it is not used.
+// The int is the kind of the merged class; it is not used.
 package app.builders;
 
 public class ProductParamsBuilder {

@@ -1,4 +1,4 @@
-// Stands in for WorkManager's WorkDatabase (a Room database), with its obfuscated members: b() =
+// Stands in for WorkManager's WorkDatabase (a Room database), with the member names the code uses: b() =
 // assertNotSuspendingTransaction (no suspending transactions exist here), m(query, signal) = query.
 package androidx.work.impl;
 

@@ -1,4 +1,4 @@
-// Stands in for WorkManager's ConstraintTrackingWorker, with its obfuscated members: o = the lock, p = whether the
+// Stands in for WorkManager's ConstraintTrackingWorker, with the member names the code uses: o = the lock, p = whether the
 // constraints became unmet; future = its result.
 package androidx.work.impl.workers;
 

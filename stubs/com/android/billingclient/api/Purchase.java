@@ -1,4 +1,4 @@
-// Stands in for Play Billing's Purchase, with its obfuscated fields: a = the original JSON, b = the signature,
+// Stands in for Play Billing's Purchase, with the field names the code uses: a = the original JSON, b = the signature,
 // c = the parsed JSON; a() = the product ids.
 package com.android.billingclient.api;
 

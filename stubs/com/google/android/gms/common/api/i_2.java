@@ -1,4 +1,4 @@
-// Stands in for Google Play services' Api (obfuscated name): a named API with its client builder and key.
+// Stands in for Google Play services' Api (under the code's name): a named API with its client builder and key.
 package com.google.android.gms.common.api;
 
 import G1.b_2;

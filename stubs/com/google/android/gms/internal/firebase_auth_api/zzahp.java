@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
-// Stands in for Firebase Auth's internal TOTP enrollment info (obfuscated).
+// Stands in for Firebase Auth's internal TOTP enrollment info.
 public class zzahp {
 }

@@ -1,4 +1,4 @@
-// Stands in for Google Sign-In's GoogleSignInAccount, with its obfuscated fields: d = e-mail, e = display name,
+// Stands in for Google Sign-In's GoogleSignInAccount, with the field names the code uses: d = e-mail, e = display name,
 // f = photo URL.
 package com.google.android.gms.auth.api.signin;
 

@@ -1,4 +1,4 @@
-// Stands in for Google Sign-In's GoogleSignInOptions, with its obfuscated members: n = DEFAULT_SIGN_IN; the scopes
+// Stands in for Google Sign-In's GoogleSignInOptions, with the member names the code uses: n = DEFAULT_SIGN_IN; the scopes
 // o = profile, p = email, q = openid, r = games lite, s = games; b = scopes, c = account, d = id token requested,
 // e = server auth code requested, f = force code for refresh token, j = server client id, k = hosted domain,
 // l = extensions, m = log session id; c(list) = the extensions by key.
