@@ -12,7 +12,7 @@ import app.lang.KotlinChecks;
 import app.ui.LifecycleHelper;
 
 import app.holders.DialogHolder;
-import app.referrer.ToolbarBinding;
+import app.referrer.ReferrerSetupListener;
 
 import app.callbacks.PreferencesHolder;
 import app.callbacks.RotateClickListener;
@@ -238,7 +238,7 @@ public final class WelcomeSlider extends AppCompatActivity {
         super.onStart();
         Log.d("HexagonGame", "Check Install Referer is executed!");
         ReferrerClient installReferrer = new ReferrerClient(this);
-        ToolbarBinding callback = new ToolbarBinding(16, installReferrer, this);
+        ReferrerSetupListener callback = new ReferrerSetupListener(16, installReferrer, this);
 
         if (installReferrer.state == 2 && installReferrer.service != null && installReferrer.connection != null) {
             LifecycleHelper.logInfo("Service connection is valid. No need to re-initialize.");
